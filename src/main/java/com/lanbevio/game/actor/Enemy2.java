@@ -1,0 +1,900 @@
+package com.lanbevio.game.actor;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.lanbevio.game.assets.AudioManager;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.screens.GameWorld;
+
+/**
+ * Timers such as attackCooldown, turnTimer and directionTimer count updates, not seconds, since
+ * update decrements them once per call whatever deltaTime is.
+ */
+public final class Enemy2 {
+	boolean active;
+	boolean alive;
+	boolean attacking;
+	boolean attackingNow;
+	boolean chasing;
+	public boolean dying;
+	boolean eatingStarted;
+	boolean facingLeft;
+	Boolean facingRight;
+	boolean forceFlip;
+	boolean frozen;
+	boolean hasCharged;
+	boolean locked;
+	GameWorld world;
+	boolean passive;
+	boolean pendingAttack;
+	boolean rangedType;
+	boolean runAnimActive;
+	boolean specialAnim;
+	boolean stationary;
+	boolean stationaryType;
+	int type;
+	boolean visible;
+	Body body;
+	com.a.a.ab skeleton;
+	float baseRotation;
+	private com.a.a.t skeletonData;
+	private com.a.a.ae renderer;
+	private com.a.a.o animState;
+	int spawnIndex;
+	int attackCooldown;
+	int directionTimer;
+	boolean deathFinished;
+	float leftRotation;
+	float leftRotationAlt;
+	float rightRotation;
+	float rightRotationAlt;
+	float startY;
+	int health;
+	Skater hero;
+	int hitFlashTimer;
+	int respawnTimer;
+	int frames;
+	float startX;
+	float moveSpeed;
+	int idleTimer;
+	int yOffset;
+	int turnTimer;
+
+	/**
+	 * Defaults set first are overridden by mirrorMode and by the per-type switch; health 50 and
+	 * yOffset 10 survive only for types the switch does not list.
+	 */
+	public Enemy2(Body b, Skater player, int playerType, boolean stat, boolean passiv, int spawnIndx, GameWorld w) {
+		this.facingRight = Boolean.valueOf(true);
+		this.active = true;
+		this.alive = true;
+		this.visible = true;
+		this.yOffset = 10;
+		this.forceFlip = false;
+		this.directionTimer = 5;
+		this.respawnTimer = 100;
+		this.specialAnim = false;
+		this.eatingStarted = false;
+		this.baseRotation = 0.0F;
+		this.leftRotationAlt = 0.0F;
+		this.leftRotation = 0.0F;
+		this.rightRotation = 0.0F;
+		this.rightRotationAlt = 0.0F;
+		this.frames = 100;
+
+		this.frozen = false;
+		// In mirror mode the enemy starts with facingRight false, frozen and inactive.
+		if (GameWorld.mirrorMode) {
+			this.facingRight = Boolean.valueOf(false);
+			this.frozen = true;
+			this.active = false;
+		}
+
+		// Types matching the three special constants use numbered animation names built from type
+		// - 40.
+		if ((playerType == GameWorld.specialEnemyType1) || (playerType == GameWorld.specialEnemyType2)
+				|| (playerType == GameWorld.specialEnemyType3)) {
+			this.specialAnim = true;
+		}
+
+		this.world = w;
+		this.health = 50;
+		this.idleTimer = 100;
+		this.turnTimer = 50;
+		this.attackCooldown = 50;
+
+		this.type = playerType;
+		this.passive = passiv;
+
+		if (!this.passive) {
+			switch (this.type) {
+			case 1:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy1Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy1Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy1Skeleton
+						.a().c());
+				this.health = 1;
+				this.yOffset = -35;
+				break;
+
+			case 2:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy2Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy2Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy2Skeleton
+						.a().c());
+				this.health = 1;
+				this.yOffset = -35;
+				break;
+
+			case 3:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy3Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy3Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy3Skeleton
+						.a().c());
+				this.health = 5;
+				this.yOffset = -35;
+				break;
+
+			case 4:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy4Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy4Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy4Skeleton
+						.a().c());
+				this.health = 3;
+				this.yOffset = -35;
+				break;
+
+			case 5:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy5Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy5Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy5Skeleton
+						.a().c());
+				this.health = 3;
+				this.yOffset = -35;
+				break;
+
+			case 6:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy6Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy6Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy6Skeleton
+						.a().c());
+				this.health = 3;
+				this.yOffset = -35;
+				break;
+
+			case 7:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy7Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy7Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy7Skeleton
+						.a().c());
+				this.health = 5;
+				this.yOffset = -35;
+				break;
+
+			case 8:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy8Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy8Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy8Skeleton
+						.a().c());
+				this.health = 5;
+				this.yOffset = -35;
+				break;
+
+			case 9:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy9Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy9Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy9Skeleton
+						.a().c());
+				this.health = 3;
+				this.yOffset = -35;
+				break;
+
+			case 10:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy10Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy10Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy10Skeleton
+						.a().c());
+				this.health = 3;
+				this.yOffset = -35;
+				break;
+
+			case 11:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy11Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy11Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy11Skeleton
+						.a().c());
+				this.health = 5;
+				this.yOffset = -35;
+				break;
+
+			case 12:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy12Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy12Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy12Skeleton
+						.a().c());
+				this.health = 5;
+				this.yOffset = -35;
+				break;
+
+			case 13:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy13Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy13Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy13Skeleton
+						.a().c());
+				this.health = 5;
+				this.yOffset = -35;
+				break;
+
+			case 14:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy14Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy14Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy14Skeleton
+						.a().c());
+				this.health = 3;
+				this.yOffset = -35;
+				break;
+
+			case 15:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy15Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy15Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy15Skeleton
+						.a().c());
+				this.health = 5;
+				this.yOffset = -35;
+				break;
+
+			case 16:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy16Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy16Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy16Skeleton
+						.a().c());
+				this.health = 3;
+				this.yOffset = -35;
+				break;
+
+			case 17:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy17Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy17Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy17Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 18:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy18Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy18Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy18Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 19:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy19Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy19Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy19Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 20:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy20Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy20Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy20Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 21:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy21Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy21Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy21Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 22:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy22Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy22Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy22Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 23:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy23Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy23Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy23Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 24:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy24Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy24Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy24Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 25:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy25Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy25Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy25Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 26:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy26Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy26Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy26Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 27:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy27Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy27Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy27Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			case 28:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy28Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy28Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy28Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			// Cases 41 to 43 share one skeleton asset and differ only through the animation
+			// suffix, e.g. type 42 plays "run2" and "attack2".
+			case 41:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.specialEnemySkeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.specialEnemySkeleton);
+				this.skeleton.a(GameAssets.Assets.specialEnemySkeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+			case 42:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.specialEnemySkeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.specialEnemySkeleton);
+				this.skeleton.a(GameAssets.Assets.specialEnemySkeleton
+						.a().c());
+
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+			case 43:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.specialEnemySkeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.specialEnemySkeleton);
+				this.skeleton.a(GameAssets.Assets.specialEnemySkeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+			case 50:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy50Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy50Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy50Skeleton
+						.a().c());
+				this.health = 7;
+				this.yOffset = -35;
+				break;
+
+			// Unlisted types reuse the enemy13 skeleton but keep health 50 and yOffset 10 from
+			// above.
+			default:
+				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy13Skeleton);
+				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy13Skeleton);
+				this.skeleton.a(GameAssets.Assets.enemy13Skeleton
+						.a().c());
+			}
+		}
+
+		if (this.type == GameWorld.stationaryEnemyType) {
+			this.stationaryType = true;
+		}
+
+		if (this.type == GameWorld.rangedEnemyType) {
+			this.rangedType = true;
+		}
+
+		this.body = b;
+		this.hero = player;
+		this.startX = 100.0F;
+		this.startY = 200.0F;
+		this.stationary = stat;
+		this.moveSpeed = 1.2F;
+		this.spawnIndex = spawnIndx;
+		this.renderer = new com.a.a.ae();
+		// The same setters receive body-derived values in every update, so these hold only until
+		// the first frame.
+		this.skeleton.a(0.0F);
+		this.skeleton.b(-200.0F);
+		this.skeleton.a();
+		this.animState = new com.a.a.o(this.skeletonData);
+
+		if (!this.specialAnim) {
+			this.animState.a("run", true);
+		} else {
+			this.animState.a("run" + String.valueOf(this.type - 40), true);
+		}
+
+		// The listeners compare entries against these two objects by reference, so they must come
+		// from the same skeleton data the state plays.
+		com.a.a.y deathAnim = this.skeleton.c().e("dead");
+		this.animState.a(new DeathListener(this, deathAnim));
+
+		com.a.a.y throwAnim = this.skeleton.c().e("throw");
+		this.animState.a(new ThrowListener(this, throwAnim, world));
+	}
+
+	/**
+	 * A flip takes effect at most once per 200 updates; update counts turnTimer down, and calls in
+	 * between are ignored.
+	 */
+	private void turnAround() {
+		if (this.turnTimer <= 0) {
+			this.facingRight = Boolean.valueOf(this.facingRight ? false : true);
+			this.turnTimer = 200;
+		}
+	}
+
+	/**
+	 * Ignored while attackingNow is set; update clears that only after attackCooldown drops below
+	 * zero, and this method does not reset the cooldown.
+	 */
+	public final void playSpecialAttack() {
+		if (!this.attackingNow) {
+			this.animState.a();
+			this.skeleton.b();
+			this.animState.a("attack"
+					+ String.valueOf(this.type - 40), false);
+			this.animState.b(3.0F);
+			this.attackingNow = true;
+		}
+	}
+
+	public final void update(float deltaTime) {
+		boolean flipX = true;
+		// Random attacks keep the current facing (keepFacing true) and never fire for dying,
+		// stationary-type or special enemies.
+		if ((com.badlogic.gdx.math.c.a(1, 100) == 10) && (!this.dying)
+				&& (!this.stationaryType) && (!this.specialAnim)) {
+			attack(true);
+		}
+
+		if (this.hitFlashTimer > 0) {
+			this.hitFlashTimer -= 1;
+
+			// Counting down from 50, ten of the 50 flash frames (45, 40, ... 0) hide the sprite;
+			// visibility returns once the timer is spent.
+			if (this.hitFlashTimer % 5 == 0) {
+				this.visible = false;
+			} else {
+				this.visible = true;
+			}
+		} else {
+			this.visible = true;
+		}
+
+		// The cooldown keeps falling below zero. Several checks below need it negative, so after
+		// spawn (50) the enemy holds still for 51 updates and after attack() (70) for 71.
+		this.attackCooldown -= 1;
+		if ((this.attackCooldown < 0) && (this.attackingNow)) {
+			this.attackingNow = false;
+		}
+
+		if ((this.skeleton != null) && (this.body != null)) {
+			// Body coordinates are scaled by 100 and yOffset is added after scaling, so -35 places
+			// the skeleton 35 units below the scaled body point.
+			this.skeleton.a(this.body.b().d * 100.0F);
+			this.skeleton.b(this.body.b().e * 100.0F
+					+ this.yOffset);
+			this.skeleton.a(this.facingLeft);
+			createSlopes:
+			{
+				// The bands leave gaps (40 to 45, 125 to 135 and the mirrored ones). An angle in a
+				// gap keeps the offsets from the last band matched, and beyond plus or minus 215
+				// degrees no band matches.
+				int angleDegrees = (int) Math.toDegrees(this.body.a().b());
+
+				// Rotation offsets depend on which way the body is tilted
+				if ((angleDegrees > -40) && (angleDegrees < 40)) {
+					this.baseRotation = 0.0F;
+					this.leftRotation = -45.0F;
+					this.leftRotationAlt = 0.0F;
+					this.rightRotation = 45.0F;
+					this.rightRotationAlt = 0.0F;
+				}
+
+				if ((angleDegrees > 45) && (angleDegrees < 125)) {
+					this.baseRotation = 90.0F;
+					this.leftRotation = 0.0F;
+					this.leftRotationAlt = 0.0F;
+					this.rightRotation = 0.0F;
+					this.rightRotationAlt = 0.0F;
+				}
+
+				if ((angleDegrees > 135) && (angleDegrees < 215)) {
+					this.baseRotation = 180.0F;
+					this.leftRotationAlt = 0.0F;
+					this.rightRotation = 0.0F;
+					this.rightRotationAlt = 0.0F;
+					this.leftRotation = 0.0F;
+				}
+
+				if ((angleDegrees > -125) && (angleDegrees < -45)) {
+					this.baseRotation = 90.0F;
+					this.leftRotation = -45.0F;
+					this.leftRotationAlt = -45.0F;
+					this.rightRotation = 45.0F;
+					this.rightRotationAlt = 45.0F;
+				}
+
+				if ((angleDegrees > -215) && (angleDegrees < -135)) {
+					this.baseRotation = -180.0F;
+					this.leftRotation = 0.0F;
+					this.leftRotationAlt = -45.0F;
+					this.rightRotation = 0.0F;
+					this.rightRotationAlt = 45.0F;
+				}
+
+				// angleDelta is the unsigned angle less the band base: 100 degrees in the 90 band
+				// gives 10, and so does -100.
+				float angleDelta = Math.abs(
+						(float) Math.toDegrees(this.body.a().b()))
+						- this.baseRotation;
+				// The bone angle is written only while body.g() is within 0.01 of zero and no
+				// cooldown is running; otherwise the last value stays.
+				if (!((Math.abs(this.body.g()) < 0.01D)
+						&& (this.attackCooldown < 0)))
+					break createSlopes;
+				// A dead zone of 0.1 on either side of zero selects the untilted angleDelta.
+				if (this.body.f().e > 0.1D) {
+					if (this.facingLeft)
+						this.skeleton.e().b()
+								.a(-angleDelta + this.leftRotationAlt);
+					else {
+						this.skeleton.e().b()
+								.a(angleDelta + this.leftRotation);
+					}
+				} else if (this.body.f().e < -0.1D)
+					if (this.facingLeft)
+						this.skeleton.e().b()
+								.a(-angleDelta + this.rightRotation);
+					else {
+						this.skeleton.e().b()
+								.a(angleDelta + this.rightRotationAlt);
+					}
+				else {
+					this.skeleton.e().b().a(angleDelta);
+				}
+			}
+		}
+
+		if (this.turnTimer > 0) {
+			this.turnTimer -= 1;
+		}
+
+		// Facing is reviewed at most every sixth update, because the timer resets to 5 and must
+		// drop below zero.
+		this.directionTimer -= 1;
+
+		if ((!this.stationary) && (!this.attackingNow)
+				&& (!this.stationaryType) && (!this.dying)) {
+			// Zero falls on the facingLeft false side, so a stopped body ends with facingLeft
+			// false.
+			if ((this.body.f().d <= 0.0F) && (this.directionTimer < 0)) {
+				this.facingLeft = false;
+				this.directionTimer = 5;
+			}
+
+			if ((this.body.f().d > 0.0F) && (this.directionTimer < 0)) {
+				this.facingLeft = true;
+				this.directionTimer = 5;
+			}
+		}
+
+		this.animState.a(deltaTime);
+		this.animState.a(this.skeleton);
+		this.skeleton.a();
+		this.body.g();
+		this.frames += 1;
+
+		// While dying, the else at the end holds the body at zero on both axes, and no movement or
+		// turning happens.
+		if (!this.dying) {
+			// Turning is requested when d is almost zero or e is large; turnTimer limits how often
+			// it takes effect.
+			if ((Math.abs(this.body.f().d) < 0.1F)
+					&& (!this.attackingNow) && (!this.dying)
+					&& (this.attackCooldown < 0)) {
+				turnAround();
+			}
+
+			if ((Math.abs(this.body.f().e) > 0.2F)
+					&& (!this.attackingNow) && (!this.dying)
+					&& (this.attackCooldown < 0)) {
+				turnAround();
+			}
+
+			// Return to the run animation unless moving vertically
+			resetRun:
+			if ((!this.attackingNow) && (!this.stationaryType)
+					&& (!this.passive)) {
+				if (!GameWorld.simpleMode) {
+					if (this.body.f().e < -0.03D) {
+						break resetRun;
+					}
+					if (this.body.f().e > 0.03D) {
+						break resetRun;
+					}
+					if (this.stationaryType) {
+						break resetRun;
+					}
+					if (this.rangedType) {
+						break resetRun;
+					}
+				}
+
+				if (!this.runAnimActive) {
+					this.animState.a();
+					this.skeleton.b();
+
+					if (!this.specialAnim) {
+						this.animState.a("run", true);
+					} else {
+						this.animState.a("run"
+								+ String.valueOf(this.type - 40), true);
+					}
+
+					this.animState.b(1.2F);
+					this.idleTimer = 100;
+				}
+
+				this.runAnimActive = true;
+				this.attackingNow = false;
+				this.pendingAttack = false;
+				this.dying = false;
+				this.attacking = false;
+				this.chasing = false;
+			}
+
+			if (this.body != null)
+				if (!this.stationary) {
+					if ((this.body.f().d > 1.0F)
+							&& (!this.facingRight)
+							&& (!this.hasCharged)) {
+						this.hasCharged = true;
+					}
+
+					// Only the d component is replaced and e is passed back unchanged. facingRight
+					// true gives -moveSpeed, that is, motion toward negative d.
+					if (this.attackCooldown < 0) {
+						if (this.facingRight)
+							this.body.b(-this.moveSpeed, this.body.f().e);
+						else
+							this.body.b(this.moveSpeed, this.body.f().e);
+					} else
+						this.body.b(0.0F, this.body.f().e);
+				} else {
+					// With forceFlip false, the skeleton gets true when this body is at or left of
+					// the hero; forceFlip true inverts that.
+					this.body.b(0.0F, this.body.f().e);
+
+					if ((!this.stationaryType) && (!this.specialAnim)) {
+						com.a.a.ab skel;
+						if (this.body.b().d > this.hero.body.b().d) {
+							skel = this.skeleton;
+							flipX = this.forceFlip;
+						} else {
+							skel = this.skeleton;
+							if (this.forceFlip) {
+								flipX = false;
+							}
+						}
+						skel.a(flipX);
+					}
+
+					// A passive stationary enemy attacks every 101 updates, turning toward the
+					// hero since keepFacing is false.
+					if (this.passive) {
+						this.respawnTimer -= 1;
+
+						if (this.respawnTimer < 0) {
+							this.respawnTimer = 100;
+							attack(false);
+						}
+					}
+				}
+		} else
+			this.body.b(0.0F, 0.0F);
+	}
+
+	/**
+	 * Culling uses a 60-unit horizontal margin in scaled coordinates. batch.a() and batch.b() are
+	 * paired on every path, even when nothing is drawn.
+	 */
+	public final void render(com.badlogic.gdx.graphics.g2d.r batch) {
+		batch.a();
+		// Once the death animation has finished, nothing is drawn.
+		if (!this.deathFinished) {
+			// This branch checks only the horizontal range; the other also requires the body
+			// within 200 units of the view vertically.
+			if ((!this.visible) || (this.specialAnim)) {
+				if ((this.body.b().d * 100.0F + 60.0F > GameWorld.viewBounds.c)
+						&& (this.body.b().d * 100.0F - 60.0F <= GameWorld.viewBounds.c
+								+ GameWorld.viewBounds.e)) {
+					this.renderer.a(batch, this.skeleton);
+				}
+			} else if ((this.body.b().d * 100.0F + 60.0F > GameWorld.viewBounds.c)
+					&& (this.body.b().d * 100.0F - 60.0F <= GameWorld.viewBounds.c
+							+ GameWorld.viewBounds.e)
+					&& (this.body.b().e * 100.0F + 200.0F > GameWorld.viewBounds.d)
+					&& (this.body.b().e * 100.0F - 200.0F <= GameWorld.viewBounds.d
+							+ GameWorld.viewBounds.f)) {
+				this.renderer.a(batch, this.skeleton);
+			}
+		}
+
+		batch.b();
+	}
+
+	/**
+	 * Repeated calls while attackingNow is set neither restart the animations nor refresh the
+	 * 70-update cooldown, but they still clear runAnimActive.
+	 */
+	public final void attack(boolean keepFacing) {
+		if (!this.attackingNow) {
+			this.animState.a();
+
+			this.animState.a("attack", false, 2.0F);
+			this.animState.b(1.0F);
+
+			this.animState.a("run", true, 0.0F);
+			this.animState.b(1.2F);
+
+			this.attackCooldown = 70;
+		}
+
+		this.runAnimActive = false;
+		this.attackingNow = true;
+		this.pendingAttack = false;
+		this.dying = false;
+
+		// Whatever skeleton.g() returns, facingLeft ends true with the hero to the right and false
+		// with the hero to the left; equal x leaves it unchanged.
+		if ((!this.specialAnim) && (!this.stationaryType) && (!keepFacing)
+				&& (!this.locked)) {
+			if ((this.hero.body.b().d < this.body.b().d)
+					&& (this.skeleton.g() == false))
+				this.facingLeft = false;
+			else if ((this.hero.body.b().d < this.body.b().d)
+					&& (this.skeleton.g() == true))
+				this.facingLeft = false;
+			else if ((this.hero.body.b().d > this.body.b().d)
+					&& (this.skeleton.g() == true))
+				this.facingLeft = true;
+			else if ((this.hero.body.b().d > this.body.b().d)
+					&& (this.skeleton.g() == false))
+				this.facingLeft = true;
+		}
+	}
+
+	/**
+	 * Each hit removes 20, so listed types (health 1 to 7) drop to zero or below at once, while
+	 * the default 50 takes three hits (30, 10, -10). Stationary types are unaffected, and reaching
+	 * zero does not call kill.
+	 */
+	public final void takeHit() {
+		if (!this.stationaryType) {
+			this.health -= 20;
+
+			// The flash runs only for hits the enemy survives.
+			if (this.health > 0)
+				this.hitFlashTimer = 50;
+		}
+	}
+
+	/**
+	 * Special enemies, and enemies already dying, skip the death animation, the sound and alive =
+	 * false, yet still end with dying set.
+	 */
+	public final void kill(boolean knockback) {
+		if ((!this.specialAnim) && (!this.dying)) {
+			// Knockback is skipped in simple mode; the hero's e component is zeroed before
+			// body.a(0, 7, ...) is called on it.
+			if ((knockback) && (!GameWorld.simpleMode)) {
+				hero.body.b(hero.body.f().d, 0.0F);
+				hero.body.a(0.0F, 7.0F, hero.body.d().d, hero.body.d()
+						.e);
+			}
+
+			this.alive = false;
+			this.animState.a();
+			this.skeleton.b();
+			this.animState.a("dead", false);
+			this.animState.b(0.7F);
+			this.body.a(false);
+			AudioManager audio = AudioManager.INSTANCE;
+			AudioManager.playSound(GameAssets.Assets.enemyDeathSound);
+		}
+
+		this.pendingAttack = false;
+		this.attackingNow = false;
+		this.runAnimActive = false;
+		this.dying = true;
+	}
+
+	public final Body getBody() {
+		return this.body;
+	}
+
+	/**
+	 * Returns a new object on each call, in unscaled body units, unlike the skeleton position.
+	 */
+	public final com.badlogic.gdx.math.j getPosition() {
+		return new com.badlogic.gdx.math.j(this.body.b().d,
+				this.body.b().e);
+	}
+
+	public final boolean isDeathFinished() {
+		return this.deathFinished;
+	}
+
+	public final boolean isAlive() {
+		return this.alive;
+	}
+
+	public final int getHealth() {
+		return this.health;
+	}
+
+	public final int getSpawnIndex() {
+		return this.spawnIndex;
+	}
+
+	public final int getType() {
+		return this.type;
+	}
+
+	/**
+	 * update and render use these fields without null checks, so neither may run after this.
+	 */
+	public final void dispose() {
+		this.skeleton = null;
+		this.renderer = null;
+		this.animState = null;
+		this.skeletonData = null;
+	}
+
+	/**
+	 * The eating animation starts once per instance; nothing here resets eatingStarted.
+	 */
+	public final boolean startEating() {
+		if (!this.eatingStarted) {
+			this.animState.a();
+			this.skeleton.b();
+			this.animState.a("eating", false);
+			this.animState.b(0.5F);
+			this.eatingStarted = true;
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,1972 @@
+package com.lanbevio.game.assets;
+
+import com.a.a.ac;
+import com.a.a.ad;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetErrorListener;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.maps.tiled.TiledMap;
+import com.badlogic.gdx.utils.Disposable;
+import com.lanbevio.game.screens.GameWorld;
+
+/**
+ * Holds the one AssetManager in use and every atlas, region, sound and music the screens read.
+ * Each area follows the same cycle: a load method queues files, the caller lets the manager
+ * finish, a finishLoading method reads them into the fields, and a dispose method unloads them.
+ * Calling a finishLoading method before the manager has finished fails, because AssetManager.get
+ * throws for a file that is only queued. Several methods swap assetManager for a new instance, so
+ * which manager a call reaches depends on what ran before it.
+ */
+public class GameAssets implements AssetErrorListener, Disposable {
+	public static final String TAG = GameAssets.class.getName();
+	/**
+	 * Created eagerly when the class loads. The constructor is private, so this is the only
+	 * instance, and every screen shares the same fields.
+	 */
+	public static final GameAssets instance = new GameAssets();
+
+	/**
+	 * Reassigned by setAssetManager, loadStoryAssets, loadWorldAssets and loadMenuAssets. Every
+	 * get, unload and containsAsset goes to whichever manager was assigned last.
+	 */
+	private AssetManager assetManager;
+
+	Settings settings;
+	/**
+	 * Static. loadWorldAssets sets it, and finishLoadingWorld and disposeWorld read it to pick the
+	 * world-specific atlases. Those two methods also take the world number as a parameter for
+	 * music and springs, so callers must pass the same number that loadWorldAssets stored, or the
+	 * two halves refer to different worlds.
+	 */
+	public static int worldNumber;
+
+	public GuiAssets gui;
+	public Fonts fonts;
+	public SoundAssets sounds;
+	/**
+	 * Set only by loadWorld. getWorld returns this field as it stands.
+	 */
+	TiledMap world;
+
+//SPLASH----------------------------------------------------------
+	TextureAtlas splashAtlas;
+	public ac splashAnimation;
+	public ac spareAnimation;
+//MAIN SCREEN-----------------------------------------------------
+	TextureAtlas mainScreenAtlas;
+	TextureAtlas tempAtlas;
+	public AtlasRegion startScreen;
+	public AtlasRegion musicOnRegion, musicOffRegion, soundOnRegion, soundOffRegion, playOnRegion, playOffRegion, stopRegion, 
+	closeRegion, exitOnRegion, exitOffRegion, fbOnRegion, fbOffRegion, moreOnRegion, moreOffRegion, storyOnRegion, storyOffRegion,
+	bunnyRegion, turtleAdventureRegion, monkeyRegion, pandaRegion, chickenRegion, cavemanRegion, zombieRegion, monkeyRun2Region,
+	za2Region, crocodileRegion;
+	public AtlasRegion hdButtonOnRegion, hdButtonOffRegion;
+//MAP-----------------------------------------------------
+	TextureAtlas mapAtlas;
+	public AtlasRegion map1Region, map2Region, backOffRegion, backOnRegion, offLevelRegion, onLevelRegion, lockOffLevelRegion, 
+	levelOneStarRegion, levelTwoStarRegion, levelThreeStarRegion;
+//TREES AND IDLE BIRDS-----------------------------------------------------
+	TextureAtlas tree1Atlas, tree2Atlas, tree3Atlas, tree4Atlas, tree5Atlas,
+	idleBird1Atlas, idleBird2Atlas, idleBird3Atlas, idleBird4Atlas, idleBird5Atlas, idleBird6Atlas;
+	public ac tree1Animation, tree2Animation, 
+	tree3Animation, tree4Animation, tree5Animation, spareTreeAnimation, idleBird1Animation, idleBird2Animation, idleBird3Animation, 
+	idleBird4Animation, idleBird5Animation, idleBird6Animation;
+//NINJA-----------------------------------------------------
+	TextureAtlas ninjaAtlas;
+	public ac ninjaAnimation;
+//STORY-----------------------------------------------------
+	TextureAtlas ninjaStoryAtlas, houseStoryAtlas, tableStoryAtlas, e9StoryAtlas, e7StoryAtlas, e1StoryAtlas;
+	public ac ninjaStoryAnimation, houseStoryAnimation, tableStoryAnimation, e9StoryAnimation, e7StoryAnimation, e1StoryAnimation;
+//BLUEBIRD -----------------------------------
+	public ac bluebirdAnimation;
+	TextureAtlas bluebirdAtlas;
+//ENEMIES -----------------------------------
+	public ac enemy1Animation, enemy2Animation, enemy3Animation, enemy4Animation, enemy5Animation, enemy6Animation,
+	enemy7Animation, enemy8Animation, enemy9Animation, enemy10Animation, enemy11Animation, enemy12Animation,
+	enemy13Animation, enemy14Animation, enemy15Animation, enemy16Animation, enemy17Animation, enemy18Animation,
+	enemy19Animation, enemy20Animation, enemy21Animation, enemy22Animation,
+	enemy30Animation, enemy31Animation, enemy32Animation;
+	public ac spareEnemyAnimation1, spareEnemyAnimation2, spareEnemyAnimation3,
+	spareEnemyAnimation4, spareEnemyAnimation5, spareEnemyAnimation6;
+
+	TextureAtlas enemy1Atlas, enemy2Atlas, enemy3Atlas, enemy4Atlas, enemy5Atlas, enemy6Atlas, 
+	enemy7Atlas, enemy8Atlas, enemy9Atlas, enemy10Atlas, enemy11Atlas, enemy12Atlas, 
+		enemy13Atlas, enemy14Atlas, enemy15Atlas, enemy16Atlas, enemy17Atlas, enemy18Atlas,
+		enemy19Atlas, enemy20Atlas, enemy21Atlas, enemy22Atlas, enemy31Atlas,
+		enemy32Atlas, enemy30Atlas;
+
+	//SPRINGS -----------------------------
+	TextureAtlas spring1Atlas, spring2Atlas, spring3Atlas, spring4Atlas;
+	public ac spring1Animation, spring2Animation, spring3Animation, spring4Animation;
+//OTHER------------------------------------
+	TextureAtlas extrasAtlas;
+	TextureAtlas spareAtlas;
+	public AtlasRegion upOffRegion, springOnRegion, springOffRegion, bubbleRegion, heartRegion, swordRegion, hBarRegion, coinRegion, woodenLogRegion,
+	spareExtrasRegion;
+	public AtlasRegion[] extraRegions = new AtlasRegion[11];
+//BREAKABLE PLATFORMS --------------------
+	TextureAtlas breakableAtlas;
+	public ac breakableAnimation;
+//POWERUPS
+	TextureAtlas powerUpAtlas, barAniAtlas;
+	public ac powerUpAnimation, sparePowerUpAnimation, barAniAnimation;
+//BOMB
+	TextureAtlas bombAtlas;
+	public AtlasRegion baseRegion, jumberRegion, woodenLogDnRegion, barRegion;
+	public ac bombAnimation, spareBombAnimation;
+//COINS-------------------------
+	TextureAtlas coinAtlas;
+	TextureAtlas coinAtlasSpare;
+	public ac coinAnimation, spareCoinAnimation, spareCoinAnimation2, spareAnimation2, spareAnimation3;
+
+//WORLD ASSETS -----------------------------------------
+	TextureAtlas worldPackAtlas;
+	public AtlasRegion backgroundRegion, foregroundRegion, midgroundRegion;
+	public AtlasRegion denInnerRegion, denOuterRegion;
+
+//MUSIC AND SOUND-------------------------------------
+	public Music worldMusic, menuMusic;
+	public Sound coinSound, gameOverSound, jumpSound, winSound,
+	swordSound, flyingBirdSound, enemyDieSound, hurtSound, jumperSound, platformBreakSound, heartSound, bombSound;
+	
+	/**
+	 * Private so that instance stays the only object. Settings is read once here.
+	 */
+	private GameAssets() {
+		settings = Settings.INSTANCE;
+	}
+
+	/**
+	 * Queues the map and returns at once. AssetManager.load only queues, so the value returned is
+	 * the map stored by the last loadWorld call, or null if loadWorld never ran. The newly queued
+	 * map can be read with loadWorld only after the manager finishes loading.
+	 */
+	public final TiledMap getWorld(String world_name) {
+		// Set before load so the queued TiledMap goes through this loader. setLoader replaces any
+		// loader registered earlier for TiledMap on this manager, and each call builds new loader
+		// objects.
+		assetManager.setLoader(TiledMap.class, new com.badlogic.gdx.d.b.i(
+				new com.badlogic.gdx.a.a.a.a_2()));
+		assetManager.load(world_name, TiledMap.class);
+
+		return world;
+	}
+
+	/**
+	 * Starts a new manager holding only the six story atlases. Call finishLoadingStory only after
+	 * this manager has finished loading.
+	 */
+	public final void loadStoryAssets() {
+
+		// Replaces the previous manager without disposing it. Files loaded through the old one,
+		// such as gui.pack, can no longer be reached through assetManager. This manager has no
+		// error listener, so a failed file throws while loading instead of reaching error().
+		assetManager = new AssetManager();
+		
+       assetManager.load("images/story/e1-story.atlas", TextureAtlas.class);
+       assetManager.load("images/story/e7-story.atlas", TextureAtlas.class);
+       assetManager.load("images/story/e9-story.atlas", TextureAtlas.class);
+       assetManager.load("images/story/house.atlas", TextureAtlas.class);
+       assetManager.load("images/story/ninja-story.atlas", TextureAtlas.class);
+       assetManager.load("images/story/table.atlas", TextureAtlas.class);
+       
+	}
+	
+	
+	/**
+	 * Queues everything a level needs on a fresh manager. world_number picks the music, the world
+	 * pack and the enemy folder ew1 to ew4. GameWorld.animalMode and GameWorld.selectedCharacter
+	 * pick the jump sound and the player atlas. All three are read again in finishLoadingWorld and
+	 * disposeWorld and must not change in between, because get and unload with a name that was
+	 * never queued throw.
+	 */
+	public final void loadWorldAssets(int world_number) {
+		// Same swap as in loadStoryAssets: the old manager is not disposed, and no error listener
+		// is set on the new one.
+		assetManager = new AssetManager();
+		// Stored statically. finishLoadingWorld and disposeWorld choose their enemy branch from
+		// this value, not from their own parameter.
+		worldNumber = world_number;
+		
+		// All four worlds queue the same music file. Outside 1 to 4 no music is queued, and
+		// finishLoadingWorld then leaves worldMusic at its earlier value.
+		if (world_number == 1)
+	        assetManager.load("music/world1.mp3", Music.class);
+		if (world_number == 2)
+	        assetManager.load("music/world1.mp3", Music.class);
+		if (world_number == 3)
+	        assetManager.load("music/world1.mp3", Music.class);
+		if (world_number == 4)
+	        assetManager.load("music/world1.mp3", Music.class);
+        assetManager.load("sounds/coin.ogg", Sound.class);
+        assetManager.load("sounds/gameover.ogg", Sound.class);
+        // One of the two jump files is queued. finishLoadingWorld and disposeWorld must see the
+        // same animalMode value or they name a file this manager does not hold.
+        if (GameWorld.animalMode) {
+        	assetManager.load("sounds/jumpani.wav", Sound.class);
+        } else {
+        	assetManager.load("sounds/jump.wav", Sound.class);
+        }
+        assetManager.load("sounds/jumper.wav", Sound.class);
+        assetManager.load("sounds/PlatformBreaks.ogg", Sound.class);
+        assetManager.load("sounds/win.ogg", Sound.class);
+        assetManager.load("sounds/enemydie.ogg", Sound.class);
+        assetManager.load("sounds/hurt.mp3", Sound.class);
+        assetManager.load("sounds/heart.ogg", Sound.class);
+        assetManager.load("sounds/flyingbird.mp3", Sound.class);
+        assetManager.load("sounds/sword.wav", Sound.class);
+        assetManager.load("sounds/bomb.wav", Sound.class);
+		
+		// Each empty TextureAtlas created before a load call is only a placeholder.
+		// finishLoadingWorld overwrites the field with the atlas the manager loaded.
+		extrasAtlas = new TextureAtlas();
+		assetManager.load("images/extras.pack", TextureAtlas.class);
+		
+		ninjaAtlas = new TextureAtlas();
+		assetManager.load("images/ninja.atlas", TextureAtlas.class);
+
+    	// ninja.atlas is queued in every mode. In animal mode, characters 2, 3 and 4 also queue
+    	// their own atlas, and any other character number adds nothing.
+    	if (GameWorld.animalMode) {
+    		if (GameWorld.selectedCharacter == 2){
+    			assetManager.load("images/chickencow.atlas", TextureAtlas.class);
+    		}
+    		if (GameWorld.selectedCharacter == 3){
+    			assetManager.load("images/chickeneye.atlas", TextureAtlas.class);
+    		}
+    		if (GameWorld.selectedCharacter == 4){
+    			assetManager.load("images/chickenele.atlas", TextureAtlas.class);
+    		}
+    	}
+		// No file is queued for coinAtlasSpare, so it only ever holds this empty atlas.
+		// disposeWorld disposes this object.
+		coinAtlasSpare = new TextureAtlas();
+		bluebirdAtlas = new TextureAtlas();
+		assetManager.load("images/bluebird.atlas", TextureAtlas.class);
+		
+		tree1Atlas = new TextureAtlas();
+		assetManager.load("images/tree1.atlas", TextureAtlas.class);
+		
+		tree2Atlas = new TextureAtlas();
+		assetManager.load("images/tree2.atlas", TextureAtlas.class);
+		
+		tree3Atlas = new TextureAtlas();
+		assetManager.load("images/tree3.atlas", TextureAtlas.class);
+		
+		tree4Atlas = new TextureAtlas();
+		assetManager.load("images/tree4.atlas", TextureAtlas.class);
+		
+		tree5Atlas = new TextureAtlas();
+		assetManager.load("images/tree5.atlas", TextureAtlas.class);
+		
+		idleBird1Atlas = new TextureAtlas();
+		assetManager.load("images/idlebird1.atlas", TextureAtlas.class);
+		
+		idleBird2Atlas = new TextureAtlas();
+		assetManager.load("images/idlebird2.atlas", TextureAtlas.class);
+		
+		idleBird3Atlas = new TextureAtlas();
+		assetManager.load("images/idlebird3.atlas", TextureAtlas.class);
+		
+		idleBird4Atlas = new TextureAtlas();
+		assetManager.load("images/idlebird4.atlas", TextureAtlas.class);
+		
+		idleBird5Atlas = new TextureAtlas();
+		assetManager.load("images/idlebird5.atlas", TextureAtlas.class);
+		
+		idleBird6Atlas = new TextureAtlas();
+		assetManager.load("images/idlebird6.atlas", TextureAtlas.class);
+        
+		spring1Atlas = new TextureAtlas();
+		assetManager.load("images/spring1.atlas", TextureAtlas.class);
+		
+		spring2Atlas = new TextureAtlas();
+		assetManager.load("images/spring2.atlas", TextureAtlas.class);
+		
+		spring3Atlas = new TextureAtlas();
+		assetManager.load("images/spring3.atlas", TextureAtlas.class);
+		
+		spring4Atlas = new TextureAtlas();
+		assetManager.load("images/spring4.atlas", TextureAtlas.class);
+    	
+
+		breakableAtlas = new TextureAtlas();
+		assetManager.load("images/breakable.atlas", TextureAtlas.class);
+
+		barAniAtlas = new TextureAtlas();
+		assetManager.load("images/barani.atlas", TextureAtlas.class);
+
+		bombAtlas = new TextureAtlas();
+		assetManager.load("images/bomb.atlas", TextureAtlas.class);
+
+		powerUpAtlas = new TextureAtlas();
+		assetManager.load("images/powerup.atlas", TextureAtlas.class);
+
+		coinAtlas = new TextureAtlas();
+		assetManager.load("images/coin.atlas", TextureAtlas.class);
+
+	    splashAtlas = new TextureAtlas();
+		assetManager.load("images/splash.atlas", TextureAtlas.class);
+
+	     
+		spareAtlas = new TextureAtlas();
+		// Only 1 to 4 load a world pack and enemies. Any other number leaves the world-specific
+		// fields at their earlier values. Worlds 1 to 3 share one layout: enemies 1 to 17 plus 30,
+		// 31 and 32 from their own ew folder.
+		if (world_number == 1){
+			worldPackAtlas = new TextureAtlas();
+		      assetManager.load("images/worldone.pack", TextureAtlas.class);
+
+		        enemy1Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e1.atlas", TextureAtlas.class);
+
+		        enemy2Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e2.atlas", TextureAtlas.class);
+
+		        enemy3Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e3.atlas", TextureAtlas.class);
+
+		        enemy4Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e4.atlas", TextureAtlas.class);
+
+		        enemy5Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e5.atlas", TextureAtlas.class);
+
+		        enemy6Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e6.atlas", TextureAtlas.class);
+
+		        enemy7Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e7.atlas", TextureAtlas.class);
+
+		        enemy8Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e8.atlas", TextureAtlas.class);
+
+		        enemy9Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e9.atlas", TextureAtlas.class);
+
+		        enemy10Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e10.atlas", TextureAtlas.class);
+
+		        enemy11Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e11.atlas", TextureAtlas.class);
+
+		        enemy12Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e12.atlas", TextureAtlas.class);
+
+		        enemy13Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e13.atlas", TextureAtlas.class);
+
+		        enemy14Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e14.atlas", TextureAtlas.class);
+
+		        enemy15Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e15.atlas", TextureAtlas.class);
+
+		        enemy16Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e16.atlas", TextureAtlas.class);
+
+		        enemy17Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e17.atlas", TextureAtlas.class);
+
+		        enemy31Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e31.atlas", TextureAtlas.class);
+
+		        enemy32Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e32.atlas", TextureAtlas.class);
+		        
+		        enemy30Atlas = new TextureAtlas();
+				assetManager.load("images/ew1/e30.atlas", TextureAtlas.class);
+		        
+		
+		} else
+		if (world_number == 2){
+			worldPackAtlas = new TextureAtlas();
+		      assetManager.load("images/worldtwo.pack", TextureAtlas.class);
+			  
+		        enemy1Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e1.atlas", TextureAtlas.class);
+
+		        enemy2Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e2.atlas", TextureAtlas.class);
+
+		        enemy3Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e3.atlas", TextureAtlas.class);
+
+		        enemy4Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e4.atlas", TextureAtlas.class);
+
+		        enemy5Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e5.atlas", TextureAtlas.class);
+
+		        enemy6Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e6.atlas", TextureAtlas.class);
+
+		        enemy7Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e7.atlas", TextureAtlas.class);
+
+		        enemy8Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e8.atlas", TextureAtlas.class);
+
+		        enemy9Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e9.atlas", TextureAtlas.class);
+
+		        enemy10Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e10.atlas", TextureAtlas.class);
+
+		        enemy11Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e11.atlas", TextureAtlas.class);
+
+		        enemy12Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e12.atlas", TextureAtlas.class);
+
+		        enemy13Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e13.atlas", TextureAtlas.class);
+
+		        enemy14Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e14.atlas", TextureAtlas.class);
+
+		        enemy15Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e15.atlas", TextureAtlas.class);
+
+		        enemy16Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e16.atlas", TextureAtlas.class);
+
+		        enemy17Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e17.atlas", TextureAtlas.class);
+
+		        enemy31Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e31.atlas", TextureAtlas.class);
+
+		        enemy32Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e32.atlas", TextureAtlas.class);
+		        
+		        enemy30Atlas = new TextureAtlas();
+				assetManager.load("images/ew2/e30.atlas", TextureAtlas.class);
+				} else
+		if (world_number == 3){
+			worldPackAtlas = new TextureAtlas();
+		      assetManager.load("images/worldthree.pack", TextureAtlas.class);
+			  
+		        enemy1Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e1.atlas", TextureAtlas.class);
+
+		        enemy2Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e2.atlas", TextureAtlas.class);
+
+		        enemy3Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e3.atlas", TextureAtlas.class);
+
+		        enemy4Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e4.atlas", TextureAtlas.class);
+
+		        enemy5Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e5.atlas", TextureAtlas.class);
+
+		        enemy6Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e6.atlas", TextureAtlas.class);
+
+		        enemy7Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e7.atlas", TextureAtlas.class);
+
+		        enemy8Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e8.atlas", TextureAtlas.class);
+
+		        enemy9Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e9.atlas", TextureAtlas.class);
+
+		        enemy10Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e10.atlas", TextureAtlas.class);
+
+		        enemy11Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e11.atlas", TextureAtlas.class);
+
+		        enemy12Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e12.atlas", TextureAtlas.class);
+
+		        enemy13Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e13.atlas", TextureAtlas.class);
+
+		        enemy14Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e14.atlas", TextureAtlas.class);
+
+		        enemy15Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e15.atlas", TextureAtlas.class);
+
+		        enemy16Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e16.atlas", TextureAtlas.class);
+
+		        enemy17Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e17.atlas", TextureAtlas.class);
+
+		        enemy31Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e31.atlas", TextureAtlas.class);
+
+		        enemy32Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e32.atlas", TextureAtlas.class);
+		        
+		        enemy30Atlas = new TextureAtlas();
+				assetManager.load("images/ew3/e30.atlas", TextureAtlas.class);
+} else
+		if (world_number == 4){
+			worldPackAtlas = new TextureAtlas();
+		      assetManager.load("images/worldfour.pack", TextureAtlas.class);
+
+		        enemy1Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e1.atlas", TextureAtlas.class);
+
+		        enemy2Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e2.atlas", TextureAtlas.class);
+
+		        enemy3Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e3.atlas", TextureAtlas.class);
+
+		        enemy4Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e4.atlas", TextureAtlas.class);
+
+		        enemy5Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e5.atlas", TextureAtlas.class);
+
+		        enemy6Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e6.atlas", TextureAtlas.class);
+
+		        enemy7Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e7.atlas", TextureAtlas.class);
+
+		        enemy8Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e8.atlas", TextureAtlas.class);
+
+		        enemy9Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e9.atlas", TextureAtlas.class);
+
+		        enemy10Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e10.atlas", TextureAtlas.class);
+
+		        enemy11Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e11.atlas", TextureAtlas.class);
+
+		        enemy12Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e12.atlas", TextureAtlas.class);
+
+		        enemy13Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e13.atlas", TextureAtlas.class);
+
+		        enemy14Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e14.atlas", TextureAtlas.class);
+
+		        enemy15Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e15.atlas", TextureAtlas.class);
+
+		        enemy16Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e16.atlas", TextureAtlas.class);
+
+		        enemy17Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e17.atlas", TextureAtlas.class);
+
+		        enemy18Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e18.atlas", TextureAtlas.class);
+
+		        enemy19Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e19.atlas", TextureAtlas.class);
+
+		        enemy20Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e20.atlas", TextureAtlas.class);
+
+		        enemy21Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e21.atlas", TextureAtlas.class);
+
+		        enemy22Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e22.atlas", TextureAtlas.class);
+		        
+		        enemy30Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e30.atlas", TextureAtlas.class);
+
+		        enemy31Atlas = new TextureAtlas();
+				assetManager.load("images/ew4/e31.atlas", TextureAtlas.class);
+		        
+					}
+		
+	}
+
+	/**
+	 * Installs the manager used at start-up and queues the shared GUI files. initLoaders reads
+	 * gui.pack afterwards, so this manager must finish loading first.
+	 */
+	public final void setAssetManager(AssetManager assetManager) {
+		this.assetManager = assetManager;
+		// Registered before anything is queued so that a failure on these three files reaches
+		// error(). Managers created later by this class never get this listener.
+		this.assetManager.setErrorListener(this);
+
+		assetManager.load("images/gui.pack", TextureAtlas.class);
+		assetManager.load("images/items.pack", TextureAtlas.class);
+		assetManager.load("sounds/click.ogg", Sound.class);
+
+	}
+
+	/**
+	 * Reads a map queued earlier by getWorld. The manager must have finished loading it, or get
+	 * throws. The result is also kept in world for getWorld.
+	 */
+	public final TiledMap loadWorld(
+			String world_name) {
+		world = (TiledMap) assetManager
+				.get(world_name);
+		return world;
+	}
+
+
+	
+   /**
+    * Builds the six story animations. Run it only after the manager from loadStoryAssets has
+    * finished loading.
+    */
+   public final void finishLoadingStory() {
+
+   	ninjaStoryAtlas = (TextureAtlas) assetManager.get("images/story/ninja-story.atlas");
+   	// For every story atlas, a new ad is made, given 0.165f, and then given the .json with the
+   	// same base name as the atlas. The atlas and its .json must stay paired.
+   	ad builderODStory = new ad(ninjaStoryAtlas);
+   	builderODStory.a(0.165f); 
+   	ninjaStoryAnimation = builderODStory.a(Gdx.files.internal("images/story/ninja-story.json"));
+
+   	houseStoryAtlas = (TextureAtlas) assetManager.get("images/story/house.atlas");
+   	builderODStory = new ad(houseStoryAtlas);
+   	builderODStory.a(0.165f); 
+   	houseStoryAnimation = builderODStory.a(Gdx.files.internal("images/story/house.json"));
+
+	tableStoryAtlas = (TextureAtlas) assetManager.get("images/story/table.atlas");
+   	builderODStory = new ad(tableStoryAtlas);
+   	builderODStory.a(0.165f); 
+   	tableStoryAnimation = builderODStory.a(Gdx.files.internal("images/story/table.json"));
+   	
+	e9StoryAtlas = (TextureAtlas) assetManager.get("images/story/e9-story.atlas");
+   	builderODStory = new ad(e9StoryAtlas);
+   	builderODStory.a(0.165f); 
+   	e9StoryAnimation = builderODStory.a(Gdx.files.internal("images/story/e9-story.json"));
+   	
+	e7StoryAtlas = (TextureAtlas) assetManager.get("images/story/e7-story.atlas");
+   	builderODStory = new ad(e7StoryAtlas);
+   	builderODStory.a(0.165f); 
+   	e7StoryAnimation = builderODStory.a(Gdx.files.internal("images/story/e7-story.json"));
+   	
+	e1StoryAtlas = (TextureAtlas) assetManager.get("images/story/e1-story.atlas");
+   	builderODStory = new ad(e1StoryAtlas);
+   	builderODStory.a(0.165f); 
+   	e1StoryAnimation = builderODStory.a(Gdx.files.internal("images/story/e1-story.json"));
+
+
+	}
+   
+
+   
+	/**
+	 * Reads everything loadWorldAssets queued into the public fields. world_number selects the
+	 * music and the spring regions. The static worldNumber selects the world pack and enemies, so
+	 * both must hold the same value.
+	 */
+	public final void finishLoadingWorld(int world_number) {
+		
+		if (world_number == 1)
+		worldMusic = (Music) assetManager.get(
+				"music/world1.mp3", Music.class);
+		if (world_number == 2)
+		worldMusic = (Music) assetManager.get(
+				"music/world1.mp3", Music.class);
+		if (world_number == 3)
+		worldMusic = (Music) assetManager.get(
+				"music/world1.mp3", Music.class);
+		if (world_number == 4)
+		worldMusic = (Music) assetManager.get(
+				"music/world1.mp3", Music.class);
+
+		// Each get names a file queued in loadWorldAssets. A path changed in one method must also
+		// change here and in disposeWorld.
+		swordSound = (Sound) assetManager.get("sounds/sword.wav", Sound.class);
+		flyingBirdSound = (Sound) assetManager.get("sounds/flyingbird.mp3", Sound.class);
+		bombSound = (Sound) assetManager.get("sounds/bomb.wav", Sound.class);
+		
+		winSound = (Sound) assetManager.get("sounds/win.ogg", Sound.class);
+		coinSound = (Sound) assetManager.get("sounds/coin.ogg", Sound.class);
+		// Must match the animalMode value seen by loadWorldAssets, since only one of the two jump
+		// files was queued.
+		if (GameWorld.animalMode) {
+			jumpSound = (Sound) assetManager.get("sounds/jumpani.wav", Sound.class);
+		} else {
+			jumpSound = (Sound) assetManager.get("sounds/jump.wav", Sound.class);
+		}
+		jumperSound = (Sound) assetManager.get("sounds/jumper.wav", Sound.class);
+		platformBreakSound = (Sound) assetManager.get("sounds/PlatformBreaks.ogg", Sound.class);
+		gameOverSound = (Sound) assetManager.get("sounds/gameover.ogg", Sound.class);
+		enemyDieSound = (Sound) assetManager.get("sounds/enemydie.ogg", Sound.class);
+		hurtSound = (Sound) assetManager.get("sounds/hurt.mp3", Sound.class);
+		heartSound = (Sound) assetManager.get("sounds/heart.ogg", Sound.class);
+		
+		// Single-argument get: the manager finds the file by name alone and the result is cast.
+		extrasAtlas = (TextureAtlas) assetManager
+				.get("images/extras.pack");
+
+		// findRegion returns null when the pack has no region with that name, so these strings
+		// must match the names inside extras.pack exactly.
+		coinRegion = extrasAtlas.findRegion("coin");
+		upOffRegion = extrasAtlas.findRegion("upoff");
+		baseRegion = extrasAtlas.findRegion("base");
+		barRegion = extrasAtlas.findRegion("bar");
+		// World 3 takes its spring regions from the entries ending in 1. Every other world number,
+		// including ones outside 1 to 4, uses springon and springoff.
+		if (world_number != 3){
+		springOnRegion = extrasAtlas.findRegion("springon");
+		springOffRegion = extrasAtlas.findRegion("springoff");
+		} else {
+		springOnRegion = extrasAtlas.findRegion("springon1");
+		springOffRegion = extrasAtlas.findRegion("springoff1");
+		}		
+		bubbleRegion = extrasAtlas.findRegion("bubble");
+		heartRegion = extrasAtlas.findRegion("heart");
+		swordRegion = extrasAtlas.findRegion("sword");
+		woodenLogRegion = extrasAtlas.findRegion("woodenlog");
+		jumberRegion = extrasAtlas.findRegion("jumber");
+		woodenLogDnRegion = extrasAtlas.findRegion("woodenlogdn");
+		hBarRegion = extrasAtlas.findRegion("hbar");
+		denInnerRegion = extrasAtlas.findRegion("deninner");
+		denOuterRegion = extrasAtlas.findRegion("denouter");
+
+    	// Same rule as in loadWorldAssets. In animal mode with a character other than 2, 3 or 4,
+    	// ninjaAtlas and ninjaAnimation keep their earlier values, even though ninja.atlas was
+    	// loaded.
+    	if (GameWorld.animalMode) {
+    		if (GameWorld.selectedCharacter == 2){
+    			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickencow.atlas");
+    			ad builderCoNi = new ad(ninjaAtlas);
+    			// Each player atlas gets its own value: 0.12f for cow and for the plain ninja,
+    			// 0.17f for eye, 0.3f for ele.
+    			builderCoNi.a(0.12f); 
+    			ninjaAnimation = builderCoNi.a(Gdx.files.internal("images/chickencow.json"));
+    		}
+    		if (GameWorld.selectedCharacter == 3){
+    			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickeneye.atlas");
+    			ad builderEyNi = new ad(ninjaAtlas);
+    			builderEyNi.a(0.17f); 
+    			ninjaAnimation = builderEyNi.a(Gdx.files.internal("images/chickeneye.json"));
+    		}
+    		if (GameWorld.selectedCharacter == 4){
+    			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickenele.atlas");
+    			ad builderChNi = new ad(ninjaAtlas);
+    			builderChNi.a(0.3f); 
+    			ninjaAnimation = builderChNi.a(Gdx.files.internal("images/chickenele.json"));
+    		}
+    	} else {
+    		ninjaAtlas = (TextureAtlas) assetManager.get("images/ninja.atlas");
+        	ad builderNi = new ad(ninjaAtlas);
+        	builderNi.a(0.12f); 
+        	ninjaAnimation = builderNi.a(Gdx.files.internal("images/ninja.json"));
+    	}
+		bluebirdAtlas = (TextureAtlas) assetManager
+				.get("images/bluebird.atlas");
+    	// The same three steps repeat for each shared atlas below: get the loaded atlas, make a
+    	// new ad with it and its own value, then pass the matching .json.
+    	ad builderBl = new ad(bluebirdAtlas);
+    	builderBl.a(0.2f); 
+    	bluebirdAnimation = builderBl.a(Gdx.files.internal("images/bluebird.json"));
+
+		tree1Atlas = (TextureAtlas) assetManager
+				.get("images/tree1.atlas");
+    	ad builderTr = new ad(tree1Atlas);
+    	builderTr.a(0.15f); 
+    	tree1Animation = builderTr.a(Gdx.files.internal("images/tree1.json"));
+
+		tree2Atlas = (TextureAtlas) assetManager
+				.get("images/tree2.atlas");
+    	ad builderTrE = new ad(tree2Atlas);
+    	builderTrE.a(0.4f); 
+    	tree2Animation = builderTrE.a(Gdx.files.internal("images/tree2.json"));
+
+		tree3Atlas = (TextureAtlas) assetManager
+				.get("images/tree3.atlas");
+    	ad builderTrT = new ad(tree3Atlas);
+    	builderTrT.a(0.17f); 
+    	tree3Animation = builderTrT.a(Gdx.files.internal("images/tree3.json"));
+
+		tree4Atlas = (TextureAtlas) assetManager
+				.get("images/tree4.atlas");
+    	ad builderTrF = new ad(tree4Atlas);
+    	builderTrF.a(0.27f); 
+    	tree4Animation = builderTrF.a(Gdx.files.internal("images/tree4.json"));
+
+		tree5Atlas = (TextureAtlas) assetManager
+				.get("images/tree5.atlas");
+    	ad builderTrFi = new ad(tree5Atlas);
+    	builderTrFi.a(0.3f); 
+    	tree5Animation = builderTrFi.a(Gdx.files.internal("images/tree5.json"));
+
+		idleBird1Atlas = (TextureAtlas) assetManager
+				.get("images/idlebird1.atlas");
+    	ad builderBrIdE = new ad(idleBird1Atlas);
+    	builderBrIdE.a(0.3f); 
+    	idleBird1Animation = builderBrIdE.a(Gdx.files.internal("images/idlebird1.json"));
+    	
+		idleBird2Atlas = (TextureAtlas) assetManager
+				.get("images/idlebird2.atlas");
+    	ad builderBrId2 = new ad(idleBird2Atlas);
+    	builderBrId2.a(0.15f); 
+    	idleBird2Animation = builderBrId2.a(Gdx.files.internal("images/idlebird2.json"));
+    	
+		idleBird3Atlas = (TextureAtlas) assetManager
+				.get("images/idlebird3.atlas");
+    	ad builderBrId3 = new ad(idleBird3Atlas);
+    	builderBrId3.a(0.09f); 
+    	idleBird3Animation = builderBrId3.a(Gdx.files.internal("images/idlebird3.json"));
+    	
+		idleBird4Atlas = (TextureAtlas) assetManager
+				.get("images/idlebird4.atlas");
+    	ad builderBrId4 = new ad(idleBird4Atlas);
+    	builderBrId4.a(0.23f); 
+    	idleBird4Animation = builderBrId4.a(Gdx.files.internal("images/idlebird4.json"));
+    	
+		idleBird5Atlas = (TextureAtlas) assetManager
+				.get("images/idlebird5.atlas");
+    	ad builderBrId5 = new ad(idleBird5Atlas);
+    	builderBrId5.a(0.1f); 
+    	idleBird5Animation = builderBrId5.a(Gdx.files.internal("images/idlebird5.json"));
+    	
+		idleBird6Atlas = (TextureAtlas) assetManager
+				.get("images/idlebird6.atlas");
+    	ad builderBrId6 = new ad(idleBird6Atlas);
+    	builderBrId6.a(0.23f); 
+    	idleBird6Animation = builderBrId6.a(Gdx.files.internal("images/idlebird6.json"));
+    	
+		spring1Atlas = (TextureAtlas) assetManager
+				.get("images/spring1.atlas");
+    	ad builderSp = new ad(spring1Atlas);
+    	builderSp.a(0.2f); 
+    	spring1Animation = builderSp.a(Gdx.files.internal("images/spring1.json"));
+
+		spring2Atlas = (TextureAtlas) assetManager
+				.get("images/spring2.atlas");
+    	ad builderSp2 = new ad(spring2Atlas);
+    	builderSp2.a(0.2f); 
+    	spring2Animation = builderSp2.a(Gdx.files.internal("images/spring2.json"));
+
+		spring3Atlas = (TextureAtlas) assetManager
+				.get("images/spring3.atlas");
+    	ad builderSp3 = new ad(spring3Atlas);
+    	builderSp3.a(0.5f); 
+    	spring3Animation = builderSp3.a(Gdx.files.internal("images/spring3.json"));
+
+		spring4Atlas = (TextureAtlas) assetManager
+				.get("images/spring4.atlas");
+    	ad builderSp4 = new ad(spring4Atlas);
+    	builderSp4.a(0.7f); 
+    	spring4Animation = builderSp4.a(Gdx.files.internal("images/spring4.json"));
+
+		breakableAtlas = (TextureAtlas) assetManager
+				.get("images/breakable.atlas");
+    	ad builderBk = new ad(breakableAtlas);
+    	builderBk.a(0.28f); 
+    	breakableAnimation = builderBk.a(Gdx.files.internal("images/breakable.json"));
+
+		barAniAtlas = (TextureAtlas) assetManager
+				.get("images/barani.atlas");
+    	ad builderBr = new ad(barAniAtlas);
+    	builderBr.a(0.07f); 
+    	barAniAnimation = builderBr.a(Gdx.files.internal("images/barani.json"));
+
+		bombAtlas = (TextureAtlas) assetManager
+				.get("images/bomb.atlas");
+    	ad builderBm = new ad(bombAtlas);
+    	builderBm.a(0.09f); 
+    	bombAnimation = builderBm.a(Gdx.files.internal("images/bomb.json"));
+
+		powerUpAtlas = (TextureAtlas) assetManager
+				.get("images/powerup.atlas");
+    	ad builderPU = new ad(powerUpAtlas);
+    	builderPU.a(0.2f); 
+    	powerUpAnimation = builderPU.a(Gdx.files.internal("images/powerup.json"));
+
+		coinAtlas = (TextureAtlas) assetManager
+				.get("images/coin.atlas");
+    	ad builderCo = new ad(coinAtlas);
+    	builderCo.a(1f); 
+    	coinAnimation = builderCo.a(Gdx.files.internal("images/coin.json"));
+    	
+	    splashAtlas = (TextureAtlas) assetManager
+				.get("images/splash.atlas");
+	    ad builderSplash = new ad(splashAtlas);
+	    builderSplash.a(0.7f); 
+	    splashAnimation = builderSplash.a(Gdx.files.internal("images/splash.json"));
+	    
+	    // the world-specific assets follow the world chosen when loading started
+	    if (worldNumber == 1){
+		// findRegion looks up names exactly as the pack stores them. The foreground entry is
+		// spelled forground in worlds 1, 3 and 4.
+		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldone.pack");
+		backgroundRegion = worldPackAtlas.findRegion("background");
+		midgroundRegion = worldPackAtlas.findRegion("midground");
+		foregroundRegion = worldPackAtlas.findRegion("forground");
+		
+        enemy1Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e1.atlas");
+        // Values differ per enemy and per world. Enemy 1 uses 0.17f here, 0.14f in world 2, 0.17f
+        // in world 3 and 0.07f in world 4, so copying a branch means checking every value.
+        ad enemy1_builder = new ad(enemy1Atlas);
+        enemy1_builder.a(0.17f); 
+        enemy1Animation = enemy1_builder.a(Gdx.files.internal("images/ew1/e1.json"));
+
+        enemy2Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e2.atlas");
+        ad enemy2_builder = new ad(enemy2Atlas);
+        enemy2_builder.a(0.17f); 
+        enemy2Animation = enemy2_builder.a(Gdx.files.internal("images/ew1/e2.json"));
+
+        enemy3Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e3.atlas");
+        ad enemy3_builder = new ad(enemy3Atlas);
+        enemy3_builder.a(0.17f); 
+        enemy3Animation = enemy3_builder.a(Gdx.files.internal("images/ew1/e3.json"));
+
+        enemy4Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e4.atlas");
+        ad enemy4_builder = new ad(enemy4Atlas);
+        enemy4_builder.a(0.2f); 
+        enemy4Animation = enemy4_builder.a(Gdx.files.internal("images/ew1/e4.json"));
+
+        enemy5Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e5.atlas");
+        ad enemy5_builder = new ad(enemy5Atlas);
+        enemy5_builder.a(0.2f); 
+        enemy5Animation = enemy5_builder.a(Gdx.files.internal("images/ew1/e5.json"));
+
+        enemy6Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e6.atlas");
+        ad enemy6_builder = new ad(enemy6Atlas);
+        enemy6_builder.a(0.2f); 
+        enemy6Animation = enemy6_builder.a(Gdx.files.internal("images/ew1/e6.json"));
+
+        enemy7Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e7.atlas");
+        ad enemy7_builder = new ad(enemy7Atlas);
+        enemy7_builder.a(0.13f); 
+        enemy7Animation = enemy7_builder.a(Gdx.files.internal("images/ew1/e7.json"));
+
+        enemy8Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e8.atlas");
+        ad enemy8_builder = new ad(enemy8Atlas);
+        enemy8_builder.a(0.13f); 
+        enemy8Animation = enemy8_builder.a(Gdx.files.internal("images/ew1/e8.json"));
+
+        enemy9Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e9.atlas");
+        ad enemy9_builder = new ad(enemy9Atlas);
+        enemy9_builder.a(0.13f); 
+        enemy9Animation = enemy9_builder.a(Gdx.files.internal("images/ew1/e9.json"));
+
+        enemy10Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e10.atlas");
+        ad enemy10_builder = new ad(enemy10Atlas);
+        enemy10_builder.a(0.21f); 
+        enemy10Animation = enemy10_builder.a(Gdx.files.internal("images/ew1/e10.json"));
+
+        enemy11Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e11.atlas");
+        ad enemy11_builder = new ad(enemy11Atlas);
+        enemy11_builder.a(0.21f); 
+        enemy11Animation = enemy11_builder.a(Gdx.files.internal("images/ew1/e11.json"));
+
+        enemy12Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e12.atlas");
+        ad enemy12_builder = new ad(enemy12Atlas);
+        enemy12_builder.a(0.21f); 
+        enemy12Animation = enemy12_builder.a(Gdx.files.internal("images/ew1/e12.json"));
+
+        enemy13Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e13.atlas");
+        ad enemy13_builder = new ad(enemy13Atlas);
+        enemy13_builder.a(0.15f); 
+        enemy13Animation = enemy13_builder.a(Gdx.files.internal("images/ew1/e13.json"));
+
+        enemy14Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e14.atlas");
+        ad enemy14_builder = new ad(enemy14Atlas);
+        enemy14_builder.a(0.15f); 
+        enemy14Animation = enemy14_builder.a(Gdx.files.internal("images/ew1/e14.json"));
+
+        enemy15Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e15.atlas");
+        ad enemy15_builder = new ad(enemy15Atlas);
+        enemy15_builder.a(0.15f); 
+        enemy15Animation = enemy15_builder.a(Gdx.files.internal("images/ew1/e15.json"));
+
+        enemy16Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e16.atlas");
+        ad enemy16_builder = new ad(enemy16Atlas);
+        enemy16_builder.a(0.15f); 
+        enemy16Animation = enemy16_builder.a(Gdx.files.internal("images/ew1/e16.json"));
+
+        enemy17Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e17.atlas");
+        ad enemy17_builder = new ad(enemy17Atlas);
+        enemy17_builder.a(0.15f); 
+        enemy17Animation = enemy17_builder.a(Gdx.files.internal("images/ew1/e17.json"));
+
+        enemy31Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e31.atlas");
+        ad enemy31_builder = new ad(enemy31Atlas);
+        enemy31_builder.a(0.127f); 
+        enemy31Animation = enemy31_builder.a(Gdx.files.internal("images/ew1/e31.json"));
+
+        enemy32Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e32.atlas");
+        ad enemy32_builder = new ad(enemy32Atlas);
+        enemy32_builder.a(0.3f); 
+        enemy32Animation = enemy32_builder.a(Gdx.files.internal("images/ew1/e32.json"));
+        
+        enemy30Atlas = (TextureAtlas) assetManager
+				.get("images/ew1/e30.atlas");
+        ad enemy30_builder = new ad(enemy30Atlas);
+        enemy30_builder.a(0.3f); 
+        enemy30Animation = enemy30_builder.a(Gdx.files.internal("images/ew1/e30.json"));
+        
+        } else 
+        if (worldNumber == 2){
+    		// World 2 sets no foregroundRegion, so that field keeps whatever an earlier world left
+    		// in it.
+    		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldtwo.pack");
+    		backgroundRegion = worldPackAtlas.findRegion("background");
+    		midgroundRegion = worldPackAtlas.findRegion("midground");
+    		
+            enemy1Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e1.atlas");
+            ad enemy1_builder = new ad(enemy1Atlas);
+            enemy1_builder.a(0.14f); 
+            enemy1Animation = enemy1_builder.a(Gdx.files.internal("images/ew2/e1.json"));
+            
+            enemy2Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e2.atlas");
+            ad enemy2_builder = new ad(enemy2Atlas);
+            enemy2_builder.a(0.16f); 
+            enemy2Animation = enemy2_builder.a(Gdx.files.internal("images/ew2/e2.json"));
+
+            enemy3Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e3.atlas");
+            ad enemy3_builder = new ad(enemy3Atlas);
+            enemy3_builder.a(0.16f); 
+            enemy3Animation = enemy3_builder.a(Gdx.files.internal("images/ew2/e3.json"));
+
+            enemy4Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e4.atlas");
+            ad enemy4_builder = new ad(enemy4Atlas);
+            enemy4_builder.a(0.16f); 
+            enemy4Animation = enemy4_builder.a(Gdx.files.internal("images/ew2/e4.json"));
+
+            enemy5Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e5.atlas");
+            ad enemy5_builder = new ad(enemy5Atlas);
+            enemy5_builder.a(0.16f); 
+            enemy5Animation = enemy5_builder.a(Gdx.files.internal("images/ew2/e5.json"));
+
+            enemy6Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e6.atlas");
+            ad enemy6_builder = new ad(enemy6Atlas);
+            enemy6_builder.a(0.2f); 
+            enemy6Animation = enemy6_builder.a(Gdx.files.internal("images/ew2/e6.json"));
+
+            enemy7Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e7.atlas");
+            ad enemy7_builder = new ad(enemy7Atlas);
+            enemy7_builder.a(0.16f); 
+            enemy7Animation = enemy7_builder.a(Gdx.files.internal("images/ew2/e7.json"));
+
+            enemy8Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e8.atlas");
+            ad enemy8_builder = new ad(enemy8Atlas);
+            enemy8_builder.a(0.16f); 
+            enemy8Animation = enemy8_builder.a(Gdx.files.internal("images/ew2/e8.json"));
+
+            enemy9Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e9.atlas");
+            ad enemy9_builder = new ad(enemy9Atlas);
+            enemy9_builder.a(0.16f); 
+            enemy9Animation = enemy9_builder.a(Gdx.files.internal("images/ew2/e9.json"));
+
+            enemy10Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e10.atlas");
+            ad enemy10_builder = new ad(enemy10Atlas);
+            enemy10_builder.a(0.16f); 
+            enemy10Animation = enemy10_builder.a(Gdx.files.internal("images/ew2/e10.json"));
+
+            enemy11Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e11.atlas");
+            ad enemy11_builder = new ad(enemy11Atlas);
+            enemy11_builder.a(0.16f); 
+            enemy11Animation = enemy11_builder.a(Gdx.files.internal("images/ew2/e11.json"));
+
+            enemy12Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e12.atlas");
+            ad enemy12_builder = new ad(enemy12Atlas);
+            enemy12_builder.a(0.16f); 
+            enemy12Animation = enemy12_builder.a(Gdx.files.internal("images/ew2/e12.json"));
+
+            enemy13Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e13.atlas");
+            ad enemy13_builder = new ad(enemy13Atlas);
+            enemy13_builder.a(0.16f); 
+            enemy13Animation = enemy13_builder.a(Gdx.files.internal("images/ew2/e13.json"));
+
+            enemy14Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e14.atlas");
+            ad enemy14_builder = new ad(enemy14Atlas);
+            enemy14_builder.a(0.16f); 
+            enemy14Animation = enemy14_builder.a(Gdx.files.internal("images/ew2/e14.json"));
+
+            enemy15Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e15.atlas");
+            ad enemy15_builder = new ad(enemy15Atlas);
+            enemy15_builder.a(0.16f); 
+            enemy15Animation = enemy15_builder.a(Gdx.files.internal("images/ew2/e15.json"));
+
+            enemy16Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e16.atlas");
+            ad enemy16_builder = new ad(enemy16Atlas);
+            enemy16_builder.a(0.16f); 
+            enemy16Animation = enemy16_builder.a(Gdx.files.internal("images/ew2/e16.json"));
+
+            enemy17Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e17.atlas");
+            ad enemy17_builder = new ad(enemy17Atlas);
+            enemy17_builder.a(0.16f); 
+            enemy17Animation = enemy17_builder.a(Gdx.files.internal("images/ew2/e17.json"));
+
+            enemy31Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e31.atlas");
+            ad enemy31_builder = new ad(enemy31Atlas);
+            enemy31_builder.a(0.127f); 
+            enemy31Animation = enemy31_builder.a(Gdx.files.internal("images/ew2/e31.json"));
+
+            enemy32Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e32.atlas");
+            ad enemy32_builder = new ad(enemy32Atlas);
+            enemy32_builder.a(0.127f); 
+            enemy32Animation = enemy32_builder.a(Gdx.files.internal("images/ew2/e32.json"));
+            
+            enemy30Atlas = (TextureAtlas) assetManager
+    				.get("images/ew2/e30.atlas");
+            ad enemy30_builder = new ad(enemy30Atlas);
+            enemy30_builder.a(0.127f); 
+            enemy30Animation = enemy30_builder.a(Gdx.files.internal("images/ew2/e30.json"));
+            
+            } else 
+            if (worldNumber == 3){
+        		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldthree.pack");
+        		backgroundRegion = worldPackAtlas.findRegion("background");
+        		midgroundRegion = worldPackAtlas.findRegion("midground");
+        		foregroundRegion = worldPackAtlas.findRegion("forground");
+        		
+                enemy1Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e1.atlas");
+                ad enemy1_builder = new ad(enemy1Atlas);
+                enemy1_builder.a(0.17f); 
+                enemy1Animation = enemy1_builder.a(Gdx.files.internal("images/ew3/e1.json"));
+
+                enemy2Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e2.atlas");
+                ad enemy2_builder = new ad(enemy2Atlas);
+                enemy2_builder.a(0.17f); 
+                enemy2Animation = enemy2_builder.a(Gdx.files.internal("images/ew3/e2.json"));
+
+                enemy3Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e3.atlas");
+                ad enemy3_builder = new ad(enemy3Atlas);
+                enemy3_builder.a(0.13f); 
+                enemy3Animation = enemy3_builder.a(Gdx.files.internal("images/ew3/e3.json"));
+
+                enemy4Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e4.atlas");
+                ad enemy4_builder = new ad(enemy4Atlas);
+                enemy4_builder.a(0.17f); 
+                enemy4Animation = enemy4_builder.a(Gdx.files.internal("images/ew3/e4.json"));
+
+                enemy5Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e5.atlas");
+                ad enemy5_builder = new ad(enemy5Atlas);
+                enemy5_builder.a(0.18f); 
+                enemy5Animation = enemy5_builder.a(Gdx.files.internal("images/ew3/e5.json"));
+
+                enemy6Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e6.atlas");
+                ad enemy6_builder = new ad(enemy6Atlas);
+                enemy6_builder.a(0.175f); 
+                enemy6Animation = enemy6_builder.a(Gdx.files.internal("images/ew3/e6.json"));
+
+                enemy7Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e7.atlas");
+                ad enemy7_builder = new ad(enemy7Atlas);
+                enemy7_builder.a(0.175f); 
+                enemy7Animation = enemy7_builder.a(Gdx.files.internal("images/ew3/e7.json"));
+
+                enemy8Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e8.atlas");
+                ad enemy8_builder = new ad(enemy8Atlas);
+                enemy8_builder.a(0.17f); 
+                enemy8Animation = enemy8_builder.a(Gdx.files.internal("images/ew3/e8.json"));
+
+                enemy9Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e9.atlas");
+                ad enemy9_builder = new ad(enemy9Atlas);
+                enemy9_builder.a(0.17f); 
+                enemy9Animation = enemy9_builder.a(Gdx.files.internal("images/ew3/e9.json"));
+
+                enemy10Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e10.atlas");
+                ad enemy10_builder = new ad(enemy10Atlas);
+                enemy10_builder.a(0.17f); 
+                enemy10Animation = enemy10_builder.a(Gdx.files.internal("images/ew3/e10.json"));
+
+                enemy11Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e11.atlas");
+                ad enemy11_builder = new ad(enemy11Atlas);
+                enemy11_builder.a(0.16f); 
+                enemy11Animation = enemy11_builder.a(Gdx.files.internal("images/ew3/e11.json"));
+
+                enemy12Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e12.atlas");
+                ad enemy12_builder = new ad(enemy12Atlas);
+                enemy12_builder.a(0.15f); 
+                enemy12Animation = enemy12_builder.a(Gdx.files.internal("images/ew3/e12.json"));
+
+                enemy13Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e13.atlas");
+                ad enemy13_builder = new ad(enemy13Atlas);
+                enemy13_builder.a(0.15f); 
+                enemy13Animation = enemy13_builder.a(Gdx.files.internal("images/ew3/e13.json"));
+
+                enemy14Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e14.atlas");
+                ad enemy14_builder = new ad(enemy14Atlas);
+                enemy14_builder.a(0.15f); 
+                enemy14Animation = enemy14_builder.a(Gdx.files.internal("images/ew3/e14.json"));
+
+                enemy15Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e15.atlas");
+                ad enemy15_builder = new ad(enemy15Atlas);
+                enemy15_builder.a(0.15f); 
+                enemy15Animation = enemy15_builder.a(Gdx.files.internal("images/ew3/e15.json"));
+
+                enemy16Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e16.atlas");
+                ad enemy16_builder = new ad(enemy16Atlas);
+                enemy16_builder.a(0.15f); 
+                enemy16Animation = enemy16_builder.a(Gdx.files.internal("images/ew3/e16.json"));
+
+                enemy17Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e17.atlas");
+                ad enemy17_builder = new ad(enemy17Atlas);
+                enemy17_builder.a(0.15f); 
+                enemy17Animation = enemy17_builder.a(Gdx.files.internal("images/ew3/e17.json"));
+                
+                enemy31Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e31.atlas");
+                ad enemy31_builder = new ad(enemy31Atlas);
+                enemy31_builder.a(0.127f); 
+                enemy31Animation = enemy31_builder.a(Gdx.files.internal("images/ew3/e31.json"));
+
+                enemy32Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e32.atlas");
+                ad enemy32_builder = new ad(enemy32Atlas);
+                enemy32_builder.a(0.127f); 
+                enemy32Animation = enemy32_builder.a(Gdx.files.internal("images/ew3/e32.json"));
+                
+                enemy30Atlas = (TextureAtlas) assetManager
+        				.get("images/ew3/e30.atlas");
+                ad enemy30_builder = new ad(enemy30Atlas);
+                enemy30_builder.a(0.127f); 
+                enemy30Animation = enemy30_builder.a(Gdx.files.internal("images/ew3/e30.json"));
+                
+                } else 
+                if (worldNumber == 4){
+            		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldfour.pack");
+            		backgroundRegion = worldPackAtlas.findRegion("background");
+            		midgroundRegion = worldPackAtlas.findRegion("midground");
+            		foregroundRegion = worldPackAtlas.findRegion("forground");
+            		
+            		// Same order as loadWorldAssets for world 4: enemies 1 to 22, then 30 and 31.
+            		enemy1Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e1.atlas");
+                    ad enemy1_builder = new ad(enemy1Atlas);
+                    enemy1_builder.a(0.07f); 
+                    enemy1Animation = enemy1_builder.a(Gdx.files.internal("images/ew4/e1.json"));
+                    
+                    enemy2Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e2.atlas");
+                    ad enemy2_builder = new ad(enemy2Atlas);
+                    enemy2_builder.a(0.25f); 
+                    enemy2Animation = enemy2_builder.a(Gdx.files.internal("images/ew4/e2.json"));
+
+                    enemy3Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e3.atlas");
+                    ad enemy3_builder = new ad(enemy3Atlas);
+                    enemy3_builder.a(0.19f); 
+                    enemy3Animation = enemy3_builder.a(Gdx.files.internal("images/ew4/e3.json"));
+
+                    enemy4Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e4.atlas");
+                    ad enemy4_builder = new ad(enemy4Atlas);
+                    enemy4_builder.a(0.09f); 
+                    enemy4Animation = enemy4_builder.a(Gdx.files.internal("images/ew4/e4.json"));
+
+                    enemy5Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e5.atlas");
+                    ad enemy5_builder = new ad(enemy5Atlas);
+                    enemy5_builder.a(0.03f); 
+                    enemy5Animation = enemy5_builder.a(Gdx.files.internal("images/ew4/e5.json"));
+
+                    enemy6Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e6.atlas");
+                    ad enemy6_builder = new ad(enemy6Atlas);
+                    enemy6_builder.a(0.09f); 
+                    enemy6Animation = enemy6_builder.a(Gdx.files.internal("images/ew4/e6.json"));
+
+                    enemy7Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e7.atlas");
+                    ad enemy7_builder = new ad(enemy7Atlas);
+                    enemy7_builder.a(0.13f); 
+                    enemy7Animation = enemy7_builder.a(Gdx.files.internal("images/ew4/e7.json"));
+
+                    enemy8Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e8.atlas");
+                    ad enemy8_builder = new ad(enemy8Atlas);
+                    enemy8_builder.a(0.15f); 
+                    enemy8Animation = enemy8_builder.a(Gdx.files.internal("images/ew4/e8.json"));
+
+                    enemy9Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e9.atlas");
+                    ad enemy9_builder = new ad(enemy9Atlas);
+                    enemy9_builder.a(0.12f); 
+                    enemy9Animation = enemy9_builder.a(Gdx.files.internal("images/ew4/e9.json"));
+
+                    enemy10Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e10.atlas");
+                    ad enemy10_builder = new ad(enemy10Atlas);
+                    enemy10_builder.a(0.08f); 
+                    enemy10Animation = enemy10_builder.a(Gdx.files.internal("images/ew4/e10.json"));
+
+                    enemy11Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e11.atlas");
+                    ad enemy11_builder = new ad(enemy11Atlas);
+                    enemy11_builder.a(0.13f); 
+                    enemy11Animation = enemy11_builder.a(Gdx.files.internal("images/ew4/e11.json"));
+
+                    enemy12Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e12.atlas");
+                    ad enemy12_builder = new ad(enemy12Atlas);
+                    enemy12_builder.a(0.11f); 
+                    enemy12Animation = enemy12_builder.a(Gdx.files.internal("images/ew4/e12.json"));
+
+                    enemy13Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e13.atlas");
+                    ad enemy13_builder = new ad(enemy13Atlas);
+                    enemy13_builder.a(0.06f); 
+                    enemy13Animation = enemy13_builder.a(Gdx.files.internal("images/ew4/e13.json"));
+
+                    enemy14Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e14.atlas");
+                    ad enemy14_builder = new ad(enemy14Atlas);
+                    enemy14_builder.a(0.09f); 
+                    enemy14Animation = enemy14_builder.a(Gdx.files.internal("images/ew4/e14.json"));
+
+                    enemy15Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e15.atlas");
+                    ad enemy15_builder = new ad(enemy15Atlas);
+                    enemy15_builder.a(0.1f); 
+                    enemy15Animation = enemy15_builder.a(Gdx.files.internal("images/ew4/e15.json"));
+
+                    enemy16Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e16.atlas");
+                    ad enemy16_builder = new ad(enemy16Atlas);
+                    enemy16_builder.a(0.17f); 
+                    enemy16Animation = enemy16_builder.a(Gdx.files.internal("images/ew4/e16.json"));
+
+                    enemy17Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e17.atlas");
+                    ad enemy17_builder = new ad(enemy17Atlas);
+                    enemy17_builder.a(0.07f); 
+                    enemy17Animation = enemy17_builder.a(Gdx.files.internal("images/ew4/e17.json"));
+
+                    enemy18Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e18.atlas");
+                    ad enemy18_builder = new ad(enemy18Atlas);
+                    enemy18_builder.a(0.17f); 
+                    enemy18Animation = enemy18_builder.a(Gdx.files.internal("images/ew4/e18.json"));
+
+                    enemy19Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e19.atlas");
+                    ad enemy19_builder = new ad(enemy19Atlas);
+                    enemy19_builder.a(0.1f); 
+                    enemy19Animation = enemy19_builder.a(Gdx.files.internal("images/ew4/e19.json"));
+
+                    enemy20Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e20.atlas");
+                    ad enemy20_builder = new ad(enemy20Atlas);
+                    enemy20_builder.a(0.14f); 
+                    enemy20Animation = enemy20_builder.a(Gdx.files.internal("images/ew4/e20.json"));
+
+                    enemy21Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e21.atlas");
+                    ad enemy21_builder = new ad(enemy21Atlas);
+                    enemy21_builder.a(0.17f); 
+                    enemy21Animation = enemy21_builder.a(Gdx.files.internal("images/ew4/e21.json"));
+
+                    enemy22Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e22.atlas");
+                    ad enemy22_builder = new ad(enemy22Atlas);
+                    enemy22_builder.a(0.07f); 
+                    enemy22Animation = enemy22_builder.a(Gdx.files.internal("images/ew4/e22.json"));
+
+                    enemy30Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e30.atlas");
+                    ad enemy30_builder = new ad(enemy30Atlas);
+                    enemy30_builder.a(0.15f); 
+                    enemy30Animation = enemy30_builder.a(Gdx.files.internal("images/ew4/e30.json"));
+
+                    enemy31Atlas = (TextureAtlas) assetManager
+            				.get("images/ew4/e31.atlas");
+                    ad enemy31_builder = new ad(enemy31Atlas);
+                    enemy31_builder.a(0.28f); 
+                    enemy31Animation = enemy31_builder.a(Gdx.files.internal("images/ew4/e31.json"));
+                    
+                } 
+	    	
+	}
+	
+	/**
+	 * Needs finishLoadingStory to have run on the current manager. Before that the story atlas
+	 * fields are null, and the dispose calls throw NullPointerException.
+	 */
+	public final void disposeStory() {
+		ninjaStoryAtlas.dispose();
+		houseStoryAtlas.dispose();
+		tableStoryAtlas.dispose();
+		e9StoryAtlas.dispose();
+		e7StoryAtlas.dispose();
+		e1StoryAtlas.dispose();
+		// Each name must be one this manager loaded or queued. AssetManager.unload throws for any
+		// other name.
+		assetManager.unload("images/story/e1-story.atlas");
+		assetManager.unload("images/story/e7-story.atlas");
+		assetManager.unload("images/story/e9-story.atlas");
+		assetManager.unload("images/story/house.atlas");
+		assetManager.unload("images/story/ninja-story.atlas");
+		assetManager.unload("images/story/table.atlas");		
+	}
+
+	/**
+	 * Releases what loadWorldAssets queued. It needs the same world number, animalMode and
+	 * selectedCharacter used while loading, and it needs finishLoadingWorld to have filled the
+	 * sound and atlas fields. Otherwise an unload names a file that is absent, or a dispose hits a
+	 * null.
+	 */
+	public final void disposeWorld(int world_number) {
+		// Mirrors the music check in loadWorldAssets: only 1 to 4 had music queued.
+		if (world_number == 1)
+		assetManager.unload("music/world1.mp3");
+		if (world_number == 2)
+		assetManager.unload("music/world1.mp3");
+		if (world_number == 3)
+		assetManager.unload("music/world1.mp3");
+		if (world_number == 4)
+		assetManager.unload("music/world1.mp3");
+		assetManager.unload("sounds/flyingbird.mp3");
+		assetManager.unload("sounds/sword.wav");
+		assetManager.unload("sounds/bomb.wav");
+		assetManager.unload("images/extras.pack");
+		extrasAtlas.dispose();
+		assetManager.unload("sounds/coin.ogg");
+		assetManager.unload("sounds/gameover.ogg");
+		// Only the jump file queued under the current animalMode is unloaded.
+		if (GameWorld.animalMode) {
+			assetManager.unload("sounds/jumpani.wav");
+        } else {
+        	assetManager.unload("sounds/jump.wav");
+        }
+		assetManager.unload("sounds/jumper.wav");
+		assetManager.unload("sounds/PlatformBreaks.ogg");
+		assetManager.unload("sounds/win.ogg");
+		assetManager.unload("sounds/enemydie.ogg");
+		assetManager.unload("sounds/hurt.mp3");
+		assetManager.unload("sounds/heart.ogg");
+		
+        assetManager.unload("images/coin.atlas");
+        coinAtlasSpare.dispose();
+		assetManager.unload("images/splash.atlas");
+        splashAtlas.dispose();
+		assetManager.unload("images/bluebird.atlas");
+        bluebirdAtlas.dispose();
+		assetManager.unload("images/breakable.atlas");
+        breakableAtlas.dispose();
+		assetManager.unload("images/barani.atlas");
+        barAniAtlas.dispose();
+		assetManager.unload("images/bomb.atlas");
+        bombAtlas.dispose();
+		assetManager.unload("images/powerup.atlas");
+        powerUpAtlas.dispose();
+		assetManager.unload("images/tree1.atlas");
+        tree1Atlas.dispose();
+		assetManager.unload("images/tree2.atlas");
+        tree2Atlas.dispose();
+		assetManager.unload("images/tree3.atlas");
+        tree3Atlas.dispose();
+		assetManager.unload("images/tree4.atlas");
+        tree4Atlas.dispose();
+		assetManager.unload("images/tree5.atlas");
+        tree5Atlas.dispose();
+		assetManager.unload("images/idlebird1.atlas");
+        idleBird1Atlas.dispose();
+		assetManager.unload("images/idlebird2.atlas");
+        idleBird2Atlas.dispose();
+		assetManager.unload("images/idlebird3.atlas");
+        idleBird3Atlas.dispose();
+		assetManager.unload("images/idlebird4.atlas");
+        idleBird4Atlas.dispose();
+		assetManager.unload("images/idlebird5.atlas");
+        idleBird5Atlas.dispose();
+		assetManager.unload("images/idlebird6.atlas");
+        idleBird6Atlas.dispose();
+		assetManager.unload("images/spring1.atlas");
+        spring1Atlas.dispose();
+		assetManager.unload("images/spring2.atlas");
+		spring2Atlas.dispose();
+		assetManager.unload("images/spring3.atlas");
+		spring3Atlas.dispose();
+		assetManager.unload("images/spring4.atlas");
+		spring4Atlas.dispose();
+        coinSound.dispose();
+        gameOverSound.dispose();
+        jumpSound.dispose();
+        powerUpAtlas.dispose();
+		assetManager.unload("images/ninja.atlas");
+
+    	// Unloads only the character atlas queued under the same mode and character. ninja.atlas
+    	// is unloaded above in every case.
+    	if (GameWorld.animalMode) {
+    		if (GameWorld.selectedCharacter == 2){
+    			assetManager.unload("images/chickencow.atlas");
+    		}
+    		if (GameWorld.selectedCharacter == 3){
+    			assetManager.unload("images/chickeneye.atlas");
+    		}
+    		if (GameWorld.selectedCharacter == 4){
+    			assetManager.unload("images/chickenele.atlas");
+    		}
+    	} 
+    	// Disposes whichever atlas finishLoadingWorld last put in ninjaAtlas, which depends on the
+    	// character branch taken there.
+    	ninjaAtlas.dispose();
+	    
+	    // Chosen by the static worldNumber, like the enemy branch in finishLoadingWorld.
+	    if (worldNumber == 1){
+		assetManager.unload("images/worldone.pack");
+		worldPackAtlas.dispose();
+        enemy1Atlas.dispose();
+		assetManager.unload("images/ew1/e1.atlas");
+		enemy2Atlas.dispose();
+		assetManager.unload("images/ew1/e2.atlas");
+		enemy3Atlas.dispose();
+		assetManager.unload("images/ew1/e3.atlas");
+		enemy4Atlas.dispose();
+		assetManager.unload("images/ew1/e4.atlas");
+		enemy5Atlas.dispose();
+		assetManager.unload("images/ew1/e5.atlas");
+		enemy6Atlas.dispose();
+		assetManager.unload("images/ew1/e6.atlas");
+		enemy7Atlas.dispose();
+		assetManager.unload("images/ew1/e7.atlas");
+		enemy8Atlas.dispose();
+		assetManager.unload("images/ew1/e8.atlas");
+		enemy9Atlas.dispose();
+		assetManager.unload("images/ew1/e9.atlas");
+		enemy10Atlas.dispose();
+		assetManager.unload("images/ew1/e10.atlas");
+		enemy11Atlas.dispose();
+		assetManager.unload("images/ew1/e11.atlas");
+		enemy12Atlas.dispose();
+		assetManager.unload("images/ew1/e12.atlas");
+		enemy13Atlas.dispose();
+		assetManager.unload("images/ew1/e13.atlas");
+		enemy14Atlas.dispose();
+		assetManager.unload("images/ew1/e14.atlas");
+		enemy15Atlas.dispose();
+		assetManager.unload("images/ew1/e15.atlas");
+		enemy16Atlas.dispose();
+		assetManager.unload("images/ew1/e16.atlas");
+		enemy17Atlas.dispose();
+		assetManager.unload("images/ew1/e17.atlas");
+		enemy31Atlas.dispose();
+		assetManager.unload("images/ew1/e31.atlas");
+		enemy32Atlas = new TextureAtlas();
+		assetManager.unload("images/ew1/e32.atlas");
+		enemy30Atlas.dispose();
+		assetManager.unload("images/ew1/e30.atlas");
+		} else 
+	    if (worldNumber == 2){
+		assetManager.unload("images/worldtwo.pack");
+		worldPackAtlas.dispose();
+        enemy1Atlas.dispose();
+		assetManager.unload("images/ew2/e1.atlas");
+		enemy2Atlas.dispose();
+		assetManager.unload("images/ew2/e2.atlas");
+		enemy3Atlas.dispose();
+		assetManager.unload("images/ew2/e3.atlas");
+		enemy4Atlas.dispose();
+		assetManager.unload("images/ew2/e4.atlas");
+		enemy5Atlas.dispose();
+		assetManager.unload("images/ew2/e5.atlas");
+		enemy6Atlas.dispose();
+		assetManager.unload("images/ew2/e6.atlas");
+		enemy7Atlas.dispose();
+		assetManager.unload("images/ew2/e7.atlas");
+		enemy8Atlas.dispose();
+		assetManager.unload("images/ew2/e8.atlas");
+		enemy9Atlas.dispose();
+		assetManager.unload("images/ew2/e9.atlas");
+		enemy10Atlas.dispose();
+		assetManager.unload("images/ew2/e10.atlas");
+		enemy11Atlas.dispose();
+		assetManager.unload("images/ew2/e11.atlas");
+		enemy12Atlas.dispose();
+		assetManager.unload("images/ew2/e12.atlas");
+		enemy13Atlas.dispose();
+		assetManager.unload("images/ew2/e13.atlas");
+		enemy14Atlas.dispose();
+		assetManager.unload("images/ew2/e14.atlas");
+		enemy15Atlas.dispose();
+		assetManager.unload("images/ew2/e15.atlas");
+		enemy16Atlas.dispose();
+		assetManager.unload("images/ew2/e16.atlas");
+		enemy17Atlas.dispose();
+		assetManager.unload("images/ew2/e17.atlas");
+		enemy31Atlas.dispose();
+		assetManager.unload("images/ew2/e31.atlas");
+		enemy32Atlas = new TextureAtlas();
+		assetManager.unload("images/ew2/e32.atlas");
+		enemy30Atlas.dispose();
+		assetManager.unload("images/ew2/e30.atlas");
+		} else 
+	    if (worldNumber == 3){
+		assetManager.unload("images/worldthree.pack");
+		worldPackAtlas.dispose();
+        enemy1Atlas.dispose();
+		assetManager.unload("images/ew3/e1.atlas");
+		enemy2Atlas.dispose();
+		assetManager.unload("images/ew3/e2.atlas");
+		enemy3Atlas.dispose();
+		assetManager.unload("images/ew3/e3.atlas");
+		enemy4Atlas.dispose();
+		assetManager.unload("images/ew3/e4.atlas");
+		enemy5Atlas.dispose();
+		assetManager.unload("images/ew3/e5.atlas");
+		enemy6Atlas.dispose();
+		assetManager.unload("images/ew3/e6.atlas");
+		enemy7Atlas.dispose();
+		assetManager.unload("images/ew3/e7.atlas");
+		enemy8Atlas.dispose();
+		assetManager.unload("images/ew3/e8.atlas");
+		enemy9Atlas.dispose();
+		assetManager.unload("images/ew3/e9.atlas");
+		enemy10Atlas.dispose();
+		assetManager.unload("images/ew3/e10.atlas");
+		enemy11Atlas.dispose();
+		assetManager.unload("images/ew3/e11.atlas");
+		enemy12Atlas.dispose();
+		assetManager.unload("images/ew3/e12.atlas");
+		enemy13Atlas.dispose();
+		assetManager.unload("images/ew3/e13.atlas");
+		enemy14Atlas.dispose();
+		assetManager.unload("images/ew3/e14.atlas");
+		enemy15Atlas.dispose();
+		assetManager.unload("images/ew3/e15.atlas");
+		enemy16Atlas.dispose();
+		assetManager.unload("images/ew3/e16.atlas");
+		enemy17Atlas.dispose();
+		assetManager.unload("images/ew3/e17.atlas");
+		enemy31Atlas.dispose();
+		assetManager.unload("images/ew3/e31.atlas");
+		enemy32Atlas = new TextureAtlas();
+		assetManager.unload("images/ew3/e32.atlas");
+		enemy30Atlas.dispose();
+		assetManager.unload("images/ew3/e30.atlas");
+		} else 
+		
+	    if (worldNumber == 4){
+		assetManager.unload("images/worldfour.pack");
+        enemy1Atlas.dispose();
+		assetManager.unload("images/ew4/e1.atlas");
+		enemy2Atlas.dispose();
+		assetManager.unload("images/ew4/e2.atlas");
+		enemy3Atlas.dispose();
+		assetManager.unload("images/ew4/e3.atlas");
+		enemy4Atlas.dispose();
+		assetManager.unload("images/ew4/e4.atlas");
+		enemy5Atlas.dispose();
+		assetManager.unload("images/ew4/e5.atlas");
+		enemy6Atlas.dispose();
+		assetManager.unload("images/ew4/e6.atlas");
+		enemy7Atlas.dispose();
+		assetManager.unload("images/ew4/e7.atlas");
+		enemy8Atlas.dispose();
+		assetManager.unload("images/ew4/e8.atlas");
+		enemy9Atlas.dispose();
+		assetManager.unload("images/ew4/e9.atlas");
+		enemy10Atlas.dispose();
+		assetManager.unload("images/ew4/e10.atlas");
+		enemy11Atlas.dispose();
+		assetManager.unload("images/ew4/e11.atlas");
+		enemy12Atlas.dispose();
+		assetManager.unload("images/ew4/e12.atlas");
+		enemy13Atlas.dispose();
+		assetManager.unload("images/ew4/e13.atlas");
+		enemy14Atlas.dispose();
+		assetManager.unload("images/ew4/e14.atlas");
+		enemy15Atlas.dispose();
+		assetManager.unload("images/ew4/e15.atlas");
+		enemy16Atlas.dispose();
+		assetManager.unload("images/ew4/e16.atlas");
+		enemy17Atlas.dispose();
+		assetManager.unload("images/ew4/e17.atlas");
+		enemy18Atlas.dispose();
+		assetManager.unload("images/ew4/e18.atlas");
+		enemy19Atlas.dispose();
+		assetManager.unload("images/ew4/e19.atlas");
+		enemy20Atlas.dispose();
+		assetManager.unload("images/ew4/e20.atlas");
+		enemy21Atlas.dispose();
+		assetManager.unload("images/ew4/e21.atlas");
+		enemy22Atlas.dispose();
+		assetManager.unload("images/ew4/e22.atlas");
+		
+		enemy30Atlas.dispose();
+		assetManager.unload("images/ew4/e30.atlas");
+		enemy31Atlas.dispose();
+		assetManager.unload("images/ew4/e31.atlas");
+			}
+	    
+	}
+
+	/**
+	 * Goes to the current manager. The name must be loaded or queued there, since unload throws
+	 * otherwise. Each load adds one reference, and each unload removes one.
+	 */
+	public final void unloadAsset(String asset) {
+		assetManager.unload(asset);
+	}
+
+	/**
+	 * Queues on the current manager and does not create a new one. Call finishLoadingMap only
+	 * after this manager has finished. mapAtlas is a placeholder until then.
+	 */
+	public final void loadMapAssets() {
+
+		mapAtlas = new TextureAtlas();
+		assetManager.load("images/map.pack", TextureAtlas.class);
+		assetManager.load("images/ninja.atlas", TextureAtlas.class);
+
+	}
+
+	/**
+	 * Disposes only the current manager. Managers replaced earlier by this class are not reached.
+	 * fonts must have been set by initLoaders, or the font calls throw NullPointerException.
+	 */
+	@Override
+	public void dispose() {
+		// AssetManager.dispose releases every asset this manager still holds, so fields read from
+		// it must not be used afterwards.
+		assetManager.dispose();
+		fonts.smallFont.dispose();
+		fonts.mediumFont.dispose();
+		fonts.largeFont.dispose();
+		fonts.hugeFont.dispose();
+	}
+
+	/**
+	 * Called by the manager set in setAssetManager when a file fails. With a listener set, libGDX
+	 * reports the failure here and does not throw. The file then stays absent, so a later get for
+	 * it still throws.
+	 */
+	@Override
+	public void error(AssetDescriptor asset, Throwable throwable) {
+		Gdx.app.error(TAG, "Could not load asset '" + asset.fileName + "'", throwable);
+	}
+
+
+
+	/**
+	 * Needs map.pack and ninja.atlas from loadMapAssets to have finished loading on the current
+	 * manager.
+	 */
+	public final void finishLoadingMap() {
+		
+		mapAtlas = (TextureAtlas) assetManager.get("images/map.pack");
+
+	    ninjaAtlas = (TextureAtlas) assetManager
+				.get("images/ninja.atlas");
+
+		map1Region = mapAtlas.findRegion("map1");
+		map2Region = mapAtlas.findRegion("map2");
+		backOffRegion = mapAtlas.findRegion("backoff");
+		backOnRegion = mapAtlas.findRegion("backon");
+		levelOneStarRegion = mapAtlas.findRegion("levelonestar");
+		levelTwoStarRegion = mapAtlas.findRegion("leveltwostar");
+		levelThreeStarRegion = mapAtlas.findRegion("levelthreestar");
+		offLevelRegion = mapAtlas.findRegion("offlevel");
+		onLevelRegion = mapAtlas.findRegion("onlevel");
+		lockOffLevelRegion = mapAtlas.findRegion("lockofflevel");
+		
+    	ad builderMaNi = new ad(ninjaAtlas);
+    	// The map builds ninjaAnimation from ninja.atlas with 0.15f, where the non-animal world
+    	// build uses 0.12f. Whichever finishLoading method ran last decides the value in the
+    	// shared field.
+    	builderMaNi.a(0.15f); 
+    	ninjaAnimation = builderMaNi.a(Gdx.files.internal("images/ninja.json"));
+    	
+
+	}
+
+	/**
+	 * Unloads both files queued by loadMapAssets, so the manager must be the same one that queued
+	 * them.
+	 */
+	public final void disposeMap() {
+		assetManager.unload("images/map.pack");
+		assetManager.unload("images/ninja.atlas");
+		mapAtlas.dispose();
+	}
+
+
+
+	/**
+	 * Loads the menu music and the main screen in two blocking steps on two managers. Run it on
+	 * the render thread, since finishLoading blocks until every queued file is loaded.
+	 */
+	public final void loadMenuAssets() {
+		
+		// Runs first while assetManager is still the previous manager, so any menu music held
+		// there is released before it is queued again.
+		unloadMainScreen();
+		
+	    assetManager.load("music/menu.mp3", Music.class);
+	    // Blocks so menuMusic can be read straight away.
+	    assetManager.finishLoading();
+		menuMusic = (Music) assetManager.get("music/menu.mp3", Music.class);
+		
+		// Later calls go to this new manager. menuMusic stays owned by the manager used just
+		// above, and this new one does not hold music/menu.mp3.
+		assetManager = new AssetManager();
+		
+	    mainScreenAtlas = new TextureAtlas();
+		assetManager.load("images/mainscreen.pack", TextureAtlas.class);
+		
+		tempAtlas = new TextureAtlas();
+
+
+		// Blocks again until mainscreen.pack is ready, so the get below cannot fail for a file
+		// that is still queued.
+		assetManager.finishLoading();
+
+
+
+			mainScreenAtlas = (TextureAtlas) assetManager.get("images/mainscreen.pack");
+
+
+		// Each name must match a region in mainscreen.pack exactly, since findRegion returns null
+		// for a missing name.
+		startScreen = mainScreenAtlas.findRegion("startscreen");
+		musicOnRegion = mainScreenAtlas.findRegion("musicon");
+		musicOffRegion = mainScreenAtlas.findRegion("musicoff");
+		soundOffRegion = mainScreenAtlas.findRegion("soundoff");
+		soundOnRegion = mainScreenAtlas.findRegion("soundon");
+		playOffRegion = mainScreenAtlas.findRegion("playoff");
+		playOnRegion = mainScreenAtlas.findRegion("playon");
+		stopRegion = mainScreenAtlas.findRegion("stop");
+        hdButtonOnRegion = mainScreenAtlas.findRegion("hdbuttonon");
+        hdButtonOffRegion = mainScreenAtlas.findRegion("hdbuttonoff");
+        exitOffRegion = mainScreenAtlas.findRegion("exitoff");
+        exitOnRegion = mainScreenAtlas.findRegion("exiton");
+        fbOffRegion = mainScreenAtlas.findRegion("fboff");
+        fbOnRegion = mainScreenAtlas.findRegion("fbon");
+        moreOffRegion = mainScreenAtlas.findRegion("moreoff");
+        moreOnRegion = mainScreenAtlas.findRegion("moreon");
+        storyOffRegion = mainScreenAtlas.findRegion("storyoff");
+        storyOnRegion = mainScreenAtlas.findRegion("storyon");
+		bunnyRegion = mainScreenAtlas.findRegion("bunny");
+		turtleAdventureRegion = mainScreenAtlas.findRegion("turtleadventure");
+		monkeyRegion = mainScreenAtlas.findRegion("monkey");
+		pandaRegion = mainScreenAtlas.findRegion("panda");
+		chickenRegion = mainScreenAtlas.findRegion("chicken");
+		cavemanRegion = mainScreenAtlas.findRegion("caveman");
+		zombieRegion = mainScreenAtlas.findRegion("zombie");
+		monkeyRun2Region = mainScreenAtlas.findRegion("monkeyrun2");
+		za2Region = mainScreenAtlas.findRegion("za2");
+		crocodileRegion = mainScreenAtlas.findRegion("crocodile");
+		closeRegion = mainScreenAtlas.findRegion("close");
+
+
+
+	}
+
+
+
+
+	
+	/**
+	 * Frees the main screen graphics and the menu music if present. Both steps check first, so
+	 * calling it repeatedly or before loadMenuAssets does nothing.
+	 */
+	public final void unloadMainScreen() {
+		
+		if (startScreen != null){
+			// Disposes the texture behind startScreen directly. Any other region on that same
+			// texture becomes unusable after this call.
+			startScreen.getTexture().dispose();
+			// Set to null so the null check above skips the texture on the next call instead of
+			// disposing it twice.
+			startScreen = null;
+		}
+		
+
+		   // containsAsset keeps unload from throwing when the current manager never loaded the
+		   // menu music.
+		   if (assetManager.containsAsset("music/menu.mp3")){
+		    assetManager.unload("music/menu.mp3");
+			menuMusic.dispose();
+		   }
+
+	}
+
+	/**
+	 * Returns the manager assigned most recently. The result changes after each call that swaps
+	 * the manager, so callers should fetch it again rather than keep it.
+	 */
+	public final AssetManager getAssetManager() {
+		return assetManager;
+	}
+
+
+	/**
+	 * Reads gui.pack from the manager given to setAssetManager, so it must run after that manager
+	 * has finished and before loadStoryAssets or loadWorldAssets replace it. Sets fonts, which
+	 * dispose() needs.
+	 */
+	public final void initLoaders() {
+		TextureAtlas guiAtlas = assetManager
+				.get("images/gui.pack");
+		gui = new GuiAssets(this, guiAtlas);
+		fonts = new Fonts(this);
+		sounds = new SoundAssets(this, assetManager);
+
+	}
+
+
+
+}
