@@ -5,7 +5,7 @@ import com.a.a.ae;
 import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
@@ -177,7 +177,7 @@ public final class Enemy {
 
         // The same -xOffset x value is passed again in die() and update(), so xOffset stays fixed
         // for the enemy's life.
-        this.body.b(-this.xOffset, 0);
+        this.body.setLinearVelocity(-this.xOffset, 0);
     }
 
 	/**
@@ -188,11 +188,11 @@ public final class Enemy {
 		// even on repeat calls.
 		if (!dying) {
             this.animation.a();
-		this.body.b(-this.xOffset, -10f);
+		this.body.setLinearVelocity(-this.xOffset, -10f);
             skeleton.b();
             this.animation.a("dead", false);
             this.animation.b(1.2f);
-			this.body.a(false);
+			this.body.setActive(false);
 
             com.lanbevio.game.assets.AudioManager.INSTANCE.playSound(GameAssets.Assets.enemyDeathSound);
 		}
@@ -212,14 +212,14 @@ public final class Enemy {
 
 			// offscreen is set once the body is more than 6 body units behind the player in x, or
 			// below -2 in y. Nothing here clears it again.
-			if (this.body.b().x < player.body.b().x - 6
-					|| this.body.b().y < -2) {
+			if (this.body.getPosition().x < player.body.getPosition().x - 6
+					|| this.body.getPosition().y < -2) {
                 offscreen = true;
             }
-            skeleton.a(this.body.b().x * 100);
+            skeleton.a(this.body.getPosition().x * 100);
 			if (!dying) {
                 // While alive, the skeleton follows the body at y * 100 minus 20.
-                skeleton.b((this.body.b().y * 100) - 20);
+                skeleton.b((this.body.getPosition().y * 100) - 20);
             } else {
 				// While dying, the skeleton ignores the body and drops 2 units per update. From y
 				// = 300 it takes 200 updates to pass -100 and count as offscreen.
@@ -234,26 +234,26 @@ public final class Enemy {
 			
 			if (move == 5) {
                 float holder = MathUtils.random(-1f, 1f);
-                this.body.b(-this.xOffset, holder);
+                this.body.setLinearVelocity(-this.xOffset, holder);
             }
         }
     }
 
 	/** Renders the enemy animation in world-space. */
-	public final void render(final r spriteBatch) {
-		spriteBatch.a();
+	public final void render(final PolygonSpriteBatch spriteBatch) {
+		spriteBatch.begin();
 
 		// pos check
-		if (this.body.b().x * 100 + 30 > GameWorld.viewBounds.c
-				&& this.body.b().x * 100 - 30 <= GameWorld.viewBounds.c
-					+ GameWorld.viewBounds.e
-				&& this.body.b().y * 100 + 30 > GameWorld.viewBounds.d
-				&& this.body.b().y * 100 - 30 <= GameWorld.viewBounds.d
-					+ GameWorld.viewBounds.f) {
+		if (this.body.getPosition().x * 100 + 30 > GameWorld.viewBounds.x
+				&& this.body.getPosition().x * 100 - 30 <= GameWorld.viewBounds.x
+					+ GameWorld.viewBounds.width
+				&& this.body.getPosition().y * 100 + 30 > GameWorld.viewBounds.y
+				&& this.body.getPosition().y * 100 - 30 <= GameWorld.viewBounds.y
+					+ GameWorld.viewBounds.height) {
             this.renderer.a(spriteBatch, skeleton);
         }
 
-		spriteBatch.b();
+		spriteBatch.end();
 	}
 
 	/** Returns the Box2D body for this enemy. */

@@ -7,7 +7,7 @@ import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.assets.GameAssets;
@@ -95,7 +95,7 @@ public final class Pickup {
 			skeleton.a();
 
 			// check for overlap with player rect
-			if (this.playerBounds.a(this.bounds) && !this.pickupTriggered) {
+			if (this.playerBounds.overlaps(this.bounds) && !this.pickupTriggered) {
                 this.pickupTriggered = true;
                 if (this.kind == 1) {
                     this.collected = true;
@@ -118,11 +118,11 @@ public final class Pickup {
 	}
 	
 	/** Renders the pickup animation in world-space. */
-	public final void render(final r spriteBatch) {
+	public final void render(final PolygonSpriteBatch spriteBatch) {
 		if (this.active) {
-            spriteBatch.a();
+            spriteBatch.begin();
         this.renderer.a(spriteBatch, skeleton);
-			spriteBatch.b();
+			spriteBatch.end();
 		}
 	}
 	

@@ -6,7 +6,7 @@ import com.a.a.af;
 import com.a.a.o;
 import com.a.a.t;
 import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -137,7 +137,7 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 	 */
 	public final void updateSkate() {
 		// check for change in movement / idle 
-		if (this.body.f().y > 0.5 && !skatingRight) {
+		if (this.body.getLinearVelocity().y > 0.5 && !skatingRight) {
             this.animation.a();
             skeleton.b();
 			if (!GameWorld.skatingMode) {
@@ -158,7 +158,7 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
             }
 		}
 
-		if (this.body.f().y < -0.5 && (!skatingLeft) && turnTimer < 0) {
+		if (this.body.getLinearVelocity().y < -0.5 && (!skatingLeft) && turnTimer < 0) {
             this.animation.a();
             skeleton.b();
 
@@ -177,7 +177,7 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 		}
 
 		// Only an exact zero clears skating here. Values inside the dead band leave it set.
-		if (this.body.f().y == 0 && (skatingLeft || skatingRight)) {
+		if (this.body.getLinearVelocity().y == 0 && (skatingLeft || skatingRight)) {
             this.skating = false;
         }
 
@@ -238,16 +238,16 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 		if (this.skeleton != null) {
             // Body coordinates are scaled by 100. The skeleton sits bodyHeight / 3.2 = 62.5 units
             // below body y * 100.
-            skeleton.a(this.body.b().x * 100);
-			skeleton.b(this.body.b().y * 100 - bodyHeight / 3.2f);
+            skeleton.a(this.body.getPosition().x * 100);
+			skeleton.b(this.body.getPosition().y * 100 - bodyHeight / 3.2f);
 			// Facing follows horizontal speed only when GameWorld.direction is negative, and only
 			// beyond ±1. Inside that band the current facing is kept.
 			if (GameWorld.direction < 0) {
-				if (this.body.f().x > 1) {
+				if (this.body.getLinearVelocity().x > 1) {
                     skeleton.a(false);
                 }
 
-				if (body.f().x < -1) {
+				if (body.getLinearVelocity().x < -1) {
                     skeleton.a(true);
                 }
 			}
@@ -255,7 +255,7 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 			// skeleton is drawn 60 units lower than the plain offset.
 			if (trailing) {
                 trailOffset++;
-                skeleton.b(this.body.b().y * 100 - bodyHeight / 3.2f - (trailOffset * 2));
+                skeleton.b(this.body.getPosition().y * 100 - bodyHeight / 3.2f - (trailOffset * 2));
             }
 		}
 		
@@ -294,12 +294,12 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 	 * The batch calls run on every render, even when the skater is hidden by drawable or by the
 	 * blink.
 	 */
-	public final void render(final r spriteBatch) {
-		spriteBatch.a();
+	public final void render(final PolygonSpriteBatch spriteBatch) {
+		spriteBatch.begin();
 		if (drawable && visible) {
             this.renderer.a(spriteBatch, skeleton);
         }
-		spriteBatch.b();
+		spriteBatch.end();
 	}
 	
     public final void setFlipped(final boolean flipped) {
@@ -662,7 +662,7 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
     }
 
 	public final Vector2 getPosition() {
-        return this.body.b();
+        return this.body.getPosition();
     }
 	
     public final float getWidth() {

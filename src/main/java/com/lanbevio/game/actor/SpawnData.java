@@ -7,7 +7,7 @@ public final class SpawnData {
 	boolean flipped;
 	boolean hidden;
 	boolean locked;
-	com.badlogic.gdx.math.j position;
+	com.badlogic.gdx.math.Vector2 position;
 	int tileX;
 	int tileY;
 
@@ -15,7 +15,7 @@ public final class SpawnData {
 	 * Parameter names differ from storage: totalEnemies is kept as tileX and animationType as
 	 * tileY. borigin is stored by reference, so getPosition returns that same object.
 	 */
-	public SpawnData(com.badlogic.gdx.math.j borigin, int totalEnemies, int animationType,
+	public SpawnData(com.badlogic.gdx.math.Vector2 borigin, int totalEnemies, int animationType,
 			boolean isFlipped, boolean isBlocking, boolean isHidden,
 			boolean bisLocked) {
 		this.finished = false;
@@ -33,7 +33,7 @@ public final class SpawnData {
 		this.locked = bisLocked;
 	}
 
-	public final com.badlogic.gdx.math.j getPosition() {
+	public final com.badlogic.gdx.math.Vector2 getPosition() {
 		return this.position;
 	}
 

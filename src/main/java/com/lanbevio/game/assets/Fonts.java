@@ -25,10 +25,10 @@ public final class Fonts {
         mediumFont = new BitmapFont(Gdx.files.internal("images/font.fnt"), false);
         largeFont = new BitmapFont(Gdx.files.internal("images/font.fnt"), false);
         hugeFont = new BitmapFont(Gdx.files.internal("images/hugefont.fnt"), false);
-        smallFont.setScale(0.8f);
-        mediumFont.setScale(1f);
-        largeFont.setScale(1.2f);
-        hugeFont.setScale(1f);
+        smallFont.getData().setScale(0.8f);
+        mediumFont.getData().setScale(1f);
+        largeFont.getData().setScale(1.2f);
+        hugeFont.getData().setScale(1f);
         // Linear filtering keeps the glyphs smooth when they are drawn at 0.8 or 1.2 scale.
         smallFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         mediumFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);

@@ -45,8 +45,8 @@ public class Settings {
         musicOn = preferences.getBoolean("music", true);
         rated = preferences.getBoolean("rated", false);
         hdOn = preferences.getBoolean("hd", true);
-        soundVolume = MathUtils.b(preferences.getFloat("volSound", .5f), 0);
-        musicVolume = MathUtils.b(preferences.getFloat("volMusic", .5f), 0);
+        soundVolume = Math.max(preferences.getFloat("volSound", .5f), 0);
+        musicVolume = Math.max(preferences.getFloat("volMusic", .5f), 0);
         nextLevelToPlay = (preferences.getInteger("nextleveltoplay", 0));
         lastPlayed = (preferences.getInteger("lastplayed", 0));
         noTime = preferences.getInteger("notime", 0);
