@@ -29,6 +29,8 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	 * instance, and every screen shares the same fields.
 	 */
 	public static final GameAssets instance = new GameAssets();
+	/** The screens and actors read instance under these two names as well. */
+	public static final GameAssets Assets = instance, assets = instance;
 
 	/**
 	 * Reassigned by setAssetManager, loadStoryAssets, loadWorldAssets and loadMenuAssets. Every
@@ -46,6 +48,9 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	public static int worldNumber;
 
 	public GuiAssets gui;
+	/** The screens read gui under this name. */
+	public GuiAssets mainScreen;
+	public AtlasRegion tapTexture;
 	public Fonts fonts;
 	public SoundAssets sounds;
 	/**
@@ -66,6 +71,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	bunnyRegion, turtleAdventureRegion, monkeyRegion, pandaRegion, chickenRegion, cavemanRegion, zombieRegion, monkeyRun2Region,
 	za2Region, crocodileRegion;
 	public AtlasRegion hdButtonOnRegion, hdButtonOffRegion;
+	public AtlasRegion levelsOnRegion, levelsOffRegion;
 //MAP-----------------------------------------------------
 	TextureAtlas mapAtlas;
 	public AtlasRegion map1Region, map2Region, backOffRegion, backOnRegion, offLevelRegion, onLevelRegion, lockOffLevelRegion, 
@@ -133,6 +139,18 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	public Music worldMusic, menuMusic;
 	public Sound coinSound, gameOverSound, jumpSound, winSound,
 	swordSound, flyingBirdSound, enemyDieSound, hurtSound, jumperSound, platformBreakSound, heartSound, bombSound;
+
+//NAMES THE ACTORS READ, filled at the end of finishLoadingWorld ----------------
+	public ac skaterData, pickupData, specialEnemySkeleton, enemy50Skeleton;
+	public ac enemy1Data, enemy2Data, enemy3Data, enemy4Data, enemy5Data, enemy6Data, enemy7Data, enemy8Data,
+	enemy9Data, enemy10Data, enemy11Data, enemy12Data, enemy13Data, enemy14Data, enemy15Data, enemy16Data,
+	enemy17Data, enemy18Data, enemy19Data;
+	public ac enemy1Skeleton, enemy2Skeleton, enemy3Skeleton, enemy4Skeleton, enemy5Skeleton, enemy6Skeleton,
+	enemy7Skeleton, enemy8Skeleton, enemy9Skeleton, enemy10Skeleton, enemy11Skeleton, enemy12Skeleton,
+	enemy13Skeleton, enemy14Skeleton, enemy15Skeleton, enemy16Skeleton, enemy17Skeleton, enemy18Skeleton,
+	enemy19Skeleton, enemy20Skeleton, enemy21Skeleton, enemy22Skeleton, enemy23Skeleton, enemy24Skeleton,
+	enemy25Skeleton, enemy26Skeleton, enemy27Skeleton, enemy28Skeleton;
+	public Sound attackSound, deathSound, enemyDeathSound;
 	
 	/**
 	 * Private so that instance stays the only object. Settings is read once here.
@@ -150,8 +168,8 @@ public class GameAssets implements AssetErrorListener, Disposable {
 		// Set before load so the queued TiledMap goes through this loader. setLoader replaces any
 		// loader registered earlier for TiledMap on this manager, and each call builds new loader
 		// objects.
-		assetManager.setLoader(TiledMap.class, new com.badlogic.gdx.d.b.i(
-				new com.badlogic.gdx.a.a.a.a_2()));
+		assetManager.setLoader(TiledMap.class, new com.badlogic.gdx.maps.tiled.TmxMapLoader(
+				new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver()));
 		assetManager.load(world_name, TiledMap.class);
 
 		return world;
@@ -902,7 +920,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	    // the world-specific assets follow the world chosen when loading started
 	    if (worldNumber == 1){
 		// findRegion looks up names exactly as the pack stores them. The foreground entry is
-		// spelled forground in worlds 1, 3 and 4.
+		// spelled forground in every world.
 		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldone.pack");
 		backgroundRegion = worldPackAtlas.findRegion("background");
 		midgroundRegion = worldPackAtlas.findRegion("midground");
@@ -1032,11 +1050,10 @@ public class GameAssets implements AssetErrorListener, Disposable {
         
         } else 
         if (worldNumber == 2){
-    		// World 2 sets no foregroundRegion, so that field keeps whatever an earlier world left
-    		// in it.
     		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldtwo.pack");
     		backgroundRegion = worldPackAtlas.findRegion("background");
     		midgroundRegion = worldPackAtlas.findRegion("midground");
+    		foregroundRegion = worldPackAtlas.findRegion("forground");
     		
             enemy1Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e1.atlas");
@@ -1439,6 +1456,45 @@ public class GameAssets implements AssetErrorListener, Disposable {
                     
                 } 
 	    	
+		// the names the actors read
+		skaterData = ninjaAnimation;
+		pickupData = powerUpAnimation;
+		specialEnemySkeleton = enemy30Animation;
+		enemy50Skeleton = enemy31Animation;
+		attackSound = swordSound;
+		deathSound = gameOverSound;
+		enemyDeathSound = enemyDieSound;
+		enemy1Data = enemy1Skeleton = enemy1Animation;
+		enemy2Data = enemy2Skeleton = enemy2Animation;
+		enemy3Data = enemy3Skeleton = enemy3Animation;
+		enemy4Data = enemy4Skeleton = enemy4Animation;
+		enemy5Data = enemy5Skeleton = enemy5Animation;
+		enemy6Data = enemy6Skeleton = enemy6Animation;
+		enemy7Data = enemy7Skeleton = enemy7Animation;
+		enemy8Data = enemy8Skeleton = enemy8Animation;
+		enemy9Data = enemy9Skeleton = enemy9Animation;
+		enemy10Data = enemy10Skeleton = enemy10Animation;
+		enemy11Data = enemy11Skeleton = enemy11Animation;
+		enemy12Data = enemy12Skeleton = enemy12Animation;
+		enemy13Data = enemy13Skeleton = enemy13Animation;
+		enemy14Data = enemy14Skeleton = enemy14Animation;
+		enemy15Data = enemy15Skeleton = enemy15Animation;
+		enemy16Data = enemy16Skeleton = enemy16Animation;
+		enemy17Data = enemy17Skeleton = enemy17Animation;
+		// Only world 4 loads e18 and e19; elsewhere the flying enemies 18 and 19 take enemy 17.
+		enemy18Data = worldNumber == 4 ? enemy18Animation : enemy17Animation;
+		enemy18Skeleton = enemy18Animation;
+		enemy19Data = worldNumber == 4 ? enemy19Animation : enemy17Animation;
+		enemy19Skeleton = enemy19Animation;
+		enemy20Skeleton = enemy20Animation;
+		enemy21Skeleton = enemy21Animation;
+		enemy22Skeleton = enemy22Animation;
+		enemy23Skeleton = spareEnemyAnimation1;
+		enemy24Skeleton = spareEnemyAnimation2;
+		enemy25Skeleton = spareEnemyAnimation3;
+		enemy26Skeleton = spareEnemyAnimation4;
+		enemy27Skeleton = spareEnemyAnimation5;
+		enemy28Skeleton = spareEnemyAnimation6;
 	}
 	
 	/**
@@ -1910,6 +1966,8 @@ public class GameAssets implements AssetErrorListener, Disposable {
 		za2Region = mainScreenAtlas.findRegion("za2");
 		crocodileRegion = mainScreenAtlas.findRegion("crocodile");
 		closeRegion = mainScreenAtlas.findRegion("close");
+		levelsOffRegion = mainScreenAtlas.findRegion("levelsoff");
+		levelsOnRegion = mainScreenAtlas.findRegion("levelson");
 
 
 
@@ -1962,6 +2020,8 @@ public class GameAssets implements AssetErrorListener, Disposable {
 		TextureAtlas guiAtlas = assetManager
 				.get("images/gui.pack");
 		gui = new GuiAssets(this, guiAtlas);
+		mainScreen = gui;
+		tapTexture = guiAtlas.findRegion("tap");
 		fonts = new Fonts(this);
 		sounds = new SoundAssets(this, assetManager);
 
