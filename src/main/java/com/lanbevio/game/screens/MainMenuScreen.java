@@ -3,7 +3,7 @@ package com.lanbevio.game.screens;
 import static com.lanbevio.game.assets.GameAssets.assets;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.ui.Backdrop;
@@ -20,7 +20,7 @@ public final class MainMenuScreen extends BaseScreen {
     boolean soundEnabled, hdEnabled, musicEnabled;
 
     Settings settings = Settings.INSTANCE;
-    private ab arrowRegion;
+    private TextureRegion arrowRegion;
 
     private Backdrop background;
     private MenuButton playButton;
@@ -34,24 +34,24 @@ public final class MainMenuScreen extends BaseScreen {
     public MainMenuScreen(ScreenHost host) {
         super(host);
 
-        arrowRegion = assets.arrowRegion;
-        background = new Backdrop(assets.background, camera, 1f, 1f, 480);
+        arrowRegion = assets.stopRegion;
+        background = new Backdrop(assets.startScreen, camera, 1f, 1f, 480);
         background.reset();
-        playButton = new MenuButton(assets.playUp, assets.playDown,
+        playButton = new MenuButton(assets.playOffRegion, assets.playOnRegion,
                 400, 220, 170, 170, camera);
-        musicButton = new MenuButton(assets.musicUp, assets.musicDown, 40,
+        musicButton = new MenuButton(assets.musicOffRegion, assets.musicOnRegion, 40,
                 40, 70, 70, camera);
-        soundButton = new MenuButton(assets.soundUp, assets.soundDown, 117,
+        soundButton = new MenuButton(assets.soundOffRegion, assets.soundOnRegion, 117,
                 40, 70, 70, camera);
-        moreGamesButton = new MenuButton(assets.moreGamesUp,
-                assets.moreGamesDown, 760, 40, 70, 70, camera);
-        hintButton = new MenuButton(assets.hintUp, assets.hintDown, 685, 40,
+        moreGamesButton = new MenuButton(assets.moreOffRegion,
+                assets.moreOnRegion, 760, 40, 70, 70, camera);
+        hintButton = new MenuButton(assets.storyOffRegion, assets.storyOnRegion, 685, 40,
                 70, 70, camera);
-        levelsButton = new MenuButton(assets.levelsUp, assets.levelsDown,
+        levelsButton = new MenuButton(assets.levelsOffRegion, assets.levelsOnRegion,
                 765, 445, 70, 70, camera);
         exitButton = new MenuButton(assets.mainScreen.closeUp, assets.mainScreen.closeDown,
                 35, 445, 70, 70, camera);
-        camera.a(800, 480);
+        camera.setToOrtho(false, 800, 480);
 
         // Settings must be loaded before the flags copy them and before refreshVolume reads
         // musicOn.
@@ -83,7 +83,7 @@ public final class MainMenuScreen extends BaseScreen {
         batch.setProjectionMatrix(camera.combined);
         background.draw(batch);
         batch.begin();
-        batch.draw(assets.background, 0, 0, 800, 480);
+        batch.draw(assets.startScreen, 0, 0, 800, 480);
         batch.end();
         skeletonBatch.setProjectionMatrix(camera.combined);
         skeletonBatch.begin();
@@ -132,17 +132,20 @@ public final class MainMenuScreen extends BaseScreen {
                 transition.setFillColor(9947551);
                 playButton.reset();
             }
+            game.levels.show();
         }
 
         if (moreGamesButton.isTapped() && !transition.isActive()) {
             transition.setOutlineColor(9955719);
             moreGamesButton.reset();
+            game.setScreen(new MoreGamesScreen(game));
         }
 
         if (hintButton.isTapped() && !transition.isActive()) {
             transition.setFillColor(9927716);
             transition.setOutlineColor(7952679);
             hintButton.reset();
+            game.setScreen(new StoryScreen(game));
         }
 
         if (levelsButton.isTapped() && !transition.isActive()) {

@@ -3,7 +3,7 @@ package com.lanbevio.game.screens;
 import static com.lanbevio.game.assets.GameAssets.assets;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.lanbevio.game.ui.InputFlags;
 import com.lanbevio.game.ui.MenuButton;
@@ -14,7 +14,7 @@ import com.lanbevio.game.ui.ScreenHost;
  * choice.
  */
 public final class MoreGamesScreen extends BaseScreen {
-    private ab logoRegion;
+    private TextureRegion logoRegion;
     private MenuButton backButton, buttonA, buttonB, buttonC;
     /**
      * MathUtils.random(int, int) includes both ends: pickA is 1 or 2, pickB 3 to 6 and pickC 7 to
@@ -39,54 +39,54 @@ public final class MoreGamesScreen extends BaseScreen {
 
         switch (pickA) {
             case 1:
-                this.buttonA = new MenuButton(assets.pickA1, -100, uiCamera);
+                this.buttonA = new MenuButton(assets.bunnyRegion, -100, uiCamera);
                 break;
             case 2:
-                this.buttonA = new MenuButton(assets.pickA2, -100, uiCamera);
+                this.buttonA = new MenuButton(assets.turtleAdventureRegion, -100, uiCamera);
                 break;
             default:
-                this.buttonA = new MenuButton(assets.pickA1, -100, uiCamera);
+                this.buttonA = new MenuButton(assets.bunnyRegion, -100, uiCamera);
                 break;
         }
         switch (pickB) {
             case 3:
-                this.buttonB = new MenuButton(assets.pickB3, 100, uiCamera);
+                this.buttonB = new MenuButton(assets.monkeyRegion, 100, uiCamera);
                 break;
             case 4:
-                this.buttonB = new MenuButton(assets.pickB4, 100, uiCamera);
+                this.buttonB = new MenuButton(assets.pandaRegion, 100, uiCamera);
                 break;
             case 5:
-                this.buttonB = new MenuButton(assets.pickB5, 100, uiCamera);
+                this.buttonB = new MenuButton(assets.chickenRegion, 100, uiCamera);
                 break;
             case 6:
-                this.buttonB = new MenuButton(assets.pickB6, 100, uiCamera);
+                this.buttonB = new MenuButton(assets.cavemanRegion, 100, uiCamera);
                 break;
             default:
-                this.buttonB = new MenuButton(assets.pickB5, 100, uiCamera);
+                this.buttonB = new MenuButton(assets.chickenRegion, 100, uiCamera);
                 break;
         }
         switch (pickC) {
             case 7:
-                this.buttonC = new MenuButton(assets.pickC7, 100, uiCamera);
+                this.buttonC = new MenuButton(assets.zombieRegion, 100, uiCamera);
                 break;
             case 8:
-                this.buttonC = new MenuButton(assets.pickC8, 100, uiCamera);
+                this.buttonC = new MenuButton(assets.monkeyRun2Region, 100, uiCamera);
                 break;
             case 9:
-                this.buttonC = new MenuButton(assets.pickC9, 100, uiCamera);
+                this.buttonC = new MenuButton(assets.za2Region, 100, uiCamera);
                 break;
             case 10:
-                this.buttonC = new MenuButton(assets.pickC10, 100, uiCamera);
+                this.buttonC = new MenuButton(assets.crocodileRegion, 100, uiCamera);
                 break;
             default:
-                this.buttonC = new MenuButton(assets.pickB5, 100, uiCamera);
+                this.buttonC = new MenuButton(assets.chickenRegion, 100, uiCamera);
                 break;
         }
 
         logoRegion = assets.mainScreen.logo;
         backButton = new MenuButton(assets.mainScreen.closeUp, assets.mainScreen.closeDown, -100, -100, 50, 50,
                 uiCamera);
-        uiCamera.a(800, 480);
+        uiCamera.setToOrtho(false, 800, 480);
         // ready is set only after every button exists.
         this.ready = true;
     }
@@ -107,9 +107,9 @@ public final class MoreGamesScreen extends BaseScreen {
         // Everything in the panel is placed relative to panelY so the parts move together.
         batch.draw(logoRegion, 150, panelY + 20, 500, 220);
 
-        this.font.a(1, 1, 1);
+        this.font.setColor(1, 1, 1, 1);
         this.font.draw(this.batch, "More Games", 300, panelY + 230);
-        this.font.a(1, 1, 1);
+        this.font.setColor(1, 1, 1, 1);
         batch.end();
         this.backButton.draw(batch);
         this.buttonA.draw(batch);
@@ -168,6 +168,7 @@ public final class MoreGamesScreen extends BaseScreen {
                     transition.setOutlineColor(7952679);
                     transition.setFillColor(83774392);
                 }
+                game.setScreen(new MainMenuScreen(game));
             } else if (selected == 3) {
                 // The stored pick number itself is what levels.select receives.
                 game.levels.select(this.pickA);

@@ -74,7 +74,7 @@ public final class StoryScreen extends BaseScreen {
     public final void render() {
         // Until started, only the background is drawn, because the skeleton fields are still null.
         if (started) {
-            batch.a(1, 1, 1);
+            batch.setColor(1, 1, 1, 1);
             batch.begin();
             // The background stays behind the skeletons only in the ending.
             if (isEnding) {
@@ -121,11 +121,13 @@ public final class StoryScreen extends BaseScreen {
                     transition.setFillColor(83774392);
                 }
                 transition.setOutlineColor(7952679);
+                game.setScreen(new MainMenuScreen(game));
             }
         } else {
             if (countdown <= 0) {
                 transition.setFillColor(9947551);
                 transition.setOutlineColor(7952679);
+                game.setScreen(new MainMenuScreen(game));
             }
         }
 
@@ -177,13 +179,13 @@ public final class StoryScreen extends BaseScreen {
             isEnding = Config.storyEnding;
 
             effects1 = new ae();
-            actor1 = new ab(assets.storyData1);
+            actor1 = new ab(assets.ninjaStoryAnimation);
             actor1.a(-500);
             actor1.b(-500);
             actor1.a();
-            skeleton1 = new t(assets.storyData1);
+            skeleton1 = new t(assets.ninjaStoryAnimation);
             animState1 = new o(skeleton1);
-            actor1.a((af) assets.storyData1.a().c());
+            actor1.a((af) assets.ninjaStoryAnimation.a().c());
             if (!isEnding) {
                 animState1.a("story beg", false);
             } else {
@@ -193,26 +195,26 @@ public final class StoryScreen extends BaseScreen {
             actor1.a(false);
 
             effects5 = new ae();
-            actor5 = new ab(assets.storyData5);
+            actor5 = new ab(assets.e7StoryAnimation);
             actor5.a(-500);
             actor5.b(-500);
             actor5.a();
-            skeleton5 = new t(assets.storyData5);
+            skeleton5 = new t(assets.e7StoryAnimation);
             animState5 = new o(skeleton5);
-            actor5.a((af) assets.storyData5.a().c());
+            actor5.a((af) assets.e7StoryAnimation.a().c());
             // In the ending, actor 5 gets no animation set.
             if (!isEnding) {
                 animState5.a("story beg", false);
             }
 
             effects6 = new ae();
-            actor6 = new ab(assets.storyData6);
+            actor6 = new ab(assets.e1StoryAnimation);
             actor6.a(-500);
             actor6.b(-500);
             actor6.a();
-            skeleton6 = new t(assets.storyData6);
+            skeleton6 = new t(assets.e1StoryAnimation);
             animState6 = new o(skeleton6);
-            actor6.a((af) assets.storyData6.a().c());
+            actor6.a((af) assets.e1StoryAnimation.a().c());
             if (!isEnding) {
                 animState6.a("story beg", false);
             } else {
@@ -220,42 +222,42 @@ public final class StoryScreen extends BaseScreen {
             }
 
             effects2 = new ae();
-            actor2 = new ab(assets.storyData2);
+            actor2 = new ab(assets.houseStoryAnimation);
             actor2.a(-500);
             actor2.b(-500);
             actor2.a();
-            skeleton2 = new t(assets.storyData2);
+            skeleton2 = new t(assets.houseStoryAnimation);
             animState2 = new o(skeleton2);
-            actor2.a((af) assets.storyData2.a().c());
+            actor2.a((af) assets.houseStoryAnimation.a().c());
             // Actors 2 to 4 always use "story beg"; render draws them only in the opening.
             animState2.a("story beg", false);
 
             effects3 = new ae();
-            actor3 = new ab(assets.storyData3);
+            actor3 = new ab(assets.tableStoryAnimation);
             actor3.a(-500);
             actor3.b(-500);
             actor3.a();
-            skeleton3 = new t(assets.storyData3);
+            skeleton3 = new t(assets.tableStoryAnimation);
             animState3 = new o(skeleton3);
-            actor3.a((af) assets.storyData3.a().c());
+            actor3.a((af) assets.tableStoryAnimation.a().c());
             animState3.a("story beg", false);
 
             effects4 = new ae();
-            actor4 = new ab(assets.storyData4);
+            actor4 = new ab(assets.e9StoryAnimation);
             actor4.a(-500);
             actor4.b(-500);
             actor4.a();
-            skeleton4 = new t(assets.storyData4);
+            skeleton4 = new t(assets.e9StoryAnimation);
             animState4 = new o(skeleton4);
-            actor4.a((af) assets.storyData4.a().c());
+            actor4.a((af) assets.e9StoryAnimation.a().c());
             animState4.a("story beg", false);
 
             // The "start" event comes from storyData5 and the "end" event from storyData1, but
             // both listeners are attached to animState1.
-            y startEvent = assets.storyData5.e("start");
+            y startEvent = assets.e7StoryAnimation.e("start");
             animState1.a(new StoryStartListener(this, startEvent));
 
-            y endEvent = assets.storyData1.e("end");
+            y endEvent = assets.ninjaStoryAnimation.e("end");
             animState1.a(new StoryEndListener(this, endEvent));
 
             // ready is set last, so update animates only once every actor and state exists.
