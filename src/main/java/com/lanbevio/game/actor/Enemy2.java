@@ -105,7 +105,6 @@ public final class Enemy2 {
 		this.type = playerType;
 		this.passive = passiv;
 
-		if (!this.passive) {
 			switch (this.type) {
 			case 1:
 				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy1Skeleton);
@@ -403,7 +402,6 @@ public final class Enemy2 {
 				this.skeleton.a(GameAssets.Assets.enemy13Skeleton
 						.a().c());
 			}
-		}
 
 		if (this.type == GameWorld.stationaryEnemyType) {
 			this.stationaryType = true;
@@ -473,7 +471,7 @@ public final class Enemy2 {
 		boolean flipX = true;
 		// Random attacks keep the current facing (keepFacing true) and never fire for dying,
 		// stationary-type or special enemies.
-		if ((com.badlogic.gdx.math.c.a(1, 100) == 10) && (!this.dying)
+		if ((com.badlogic.gdx.math.MathUtils.random(1, 100) == 10) && (!this.dying)
 				&& (!this.stationaryType) && (!this.specialAnim)) {
 			attack(true);
 		}
@@ -502,8 +500,8 @@ public final class Enemy2 {
 		if ((this.skeleton != null) && (this.body != null)) {
 			// Body coordinates are scaled by 100 and yOffset is added after scaling, so -35 places
 			// the skeleton 35 units below the scaled body point.
-			this.skeleton.a(this.body.b().d * 100.0F);
-			this.skeleton.b(this.body.b().e * 100.0F
+			this.skeleton.a(this.body.getPosition().x * 100.0F);
+			this.skeleton.b(this.body.getPosition().y * 100.0F
 					+ this.yOffset);
 			this.skeleton.a(this.facingLeft);
 			createSlopes:
@@ -511,7 +509,7 @@ public final class Enemy2 {
 				// The bands leave gaps (40 to 45, 125 to 135 and the mirrored ones). An angle in a
 				// gap keeps the offsets from the last band matched, and beyond plus or minus 215
 				// degrees no band matches.
-				int angleDegrees = (int) Math.toDegrees(this.body.a().b());
+				int angleDegrees = (int) Math.toDegrees(this.body.getAngle());
 
 				// Rotation offsets depend on which way the body is tilted
 				if ((angleDegrees > -40) && (angleDegrees < 40)) {
@@ -557,15 +555,15 @@ public final class Enemy2 {
 				// angleDelta is the unsigned angle less the band base: 100 degrees in the 90 band
 				// gives 10, and so does -100.
 				float angleDelta = Math.abs(
-						(float) Math.toDegrees(this.body.a().b()))
+						(float) Math.toDegrees(this.body.getAngle()))
 						- this.baseRotation;
-				// The bone angle is written only while body.g() is within 0.01 of zero and no
+				// The bone angle is written only while the angular velocity is within 0.01 of zero and no
 				// cooldown is running; otherwise the last value stays.
-				if (!((Math.abs(this.body.g()) < 0.01D)
+				if (!((Math.abs(this.body.getAngularVelocity()) < 0.01D)
 						&& (this.attackCooldown < 0)))
 					break createSlopes;
 				// A dead zone of 0.1 on either side of zero selects the untilted angleDelta.
-				if (this.body.f().e > 0.1D) {
+				if (this.body.getLinearVelocity().y > 0.1D) {
 					if (this.facingLeft)
 						this.skeleton.e().b()
 								.a(-angleDelta + this.leftRotationAlt);
@@ -573,7 +571,7 @@ public final class Enemy2 {
 						this.skeleton.e().b()
 								.a(angleDelta + this.leftRotation);
 					}
-				} else if (this.body.f().e < -0.1D)
+				} else if (this.body.getLinearVelocity().y < -0.1D)
 					if (this.facingLeft)
 						this.skeleton.e().b()
 								.a(-angleDelta + this.rightRotation);
@@ -599,12 +597,12 @@ public final class Enemy2 {
 				&& (!this.stationaryType) && (!this.dying)) {
 			// Zero falls on the facingLeft false side, so a stopped body ends with facingLeft
 			// false.
-			if ((this.body.f().d <= 0.0F) && (this.directionTimer < 0)) {
+			if ((this.body.getLinearVelocity().x <= 0.0F) && (this.directionTimer < 0)) {
 				this.facingLeft = false;
 				this.directionTimer = 5;
 			}
 
-			if ((this.body.f().d > 0.0F) && (this.directionTimer < 0)) {
+			if ((this.body.getLinearVelocity().x > 0.0F) && (this.directionTimer < 0)) {
 				this.facingLeft = true;
 				this.directionTimer = 5;
 			}
@@ -613,7 +611,7 @@ public final class Enemy2 {
 		this.animState.a(deltaTime);
 		this.animState.a(this.skeleton);
 		this.skeleton.a();
-		this.body.g();
+		this.body.getAngularVelocity();
 		this.frames += 1;
 
 		// While dying, the else at the end holds the body at zero on both axes, and no movement or
@@ -621,13 +619,13 @@ public final class Enemy2 {
 		if (!this.dying) {
 			// Turning is requested when d is almost zero or e is large; turnTimer limits how often
 			// it takes effect.
-			if ((Math.abs(this.body.f().d) < 0.1F)
+			if ((Math.abs(this.body.getLinearVelocity().x) < 0.1F)
 					&& (!this.attackingNow) && (!this.dying)
 					&& (this.attackCooldown < 0)) {
 				turnAround();
 			}
 
-			if ((Math.abs(this.body.f().e) > 0.2F)
+			if ((Math.abs(this.body.getLinearVelocity().y) > 0.2F)
 					&& (!this.attackingNow) && (!this.dying)
 					&& (this.attackCooldown < 0)) {
 				turnAround();
@@ -638,10 +636,10 @@ public final class Enemy2 {
 			if ((!this.attackingNow) && (!this.stationaryType)
 					&& (!this.passive)) {
 				if (!GameWorld.simpleMode) {
-					if (this.body.f().e < -0.03D) {
+					if (this.body.getLinearVelocity().y < -0.03D) {
 						break resetRun;
 					}
-					if (this.body.f().e > 0.03D) {
+					if (this.body.getLinearVelocity().y > 0.03D) {
 						break resetRun;
 					}
 					if (this.stationaryType) {
@@ -677,7 +675,7 @@ public final class Enemy2 {
 
 			if (this.body != null)
 				if (!this.stationary) {
-					if ((this.body.f().d > 1.0F)
+					if ((this.body.getLinearVelocity().x > 1.0F)
 							&& (!this.facingRight)
 							&& (!this.hasCharged)) {
 						this.hasCharged = true;
@@ -687,19 +685,19 @@ public final class Enemy2 {
 					// true gives -moveSpeed, that is, motion toward negative d.
 					if (this.attackCooldown < 0) {
 						if (this.facingRight)
-							this.body.b(-this.moveSpeed, this.body.f().e);
+							this.body.setLinearVelocity(-this.moveSpeed, this.body.getLinearVelocity().y);
 						else
-							this.body.b(this.moveSpeed, this.body.f().e);
+							this.body.setLinearVelocity(this.moveSpeed, this.body.getLinearVelocity().y);
 					} else
-						this.body.b(0.0F, this.body.f().e);
+						this.body.setLinearVelocity(0.0F, this.body.getLinearVelocity().y);
 				} else {
 					// With forceFlip false, the skeleton gets true when this body is at or left of
 					// the hero; forceFlip true inverts that.
-					this.body.b(0.0F, this.body.f().e);
+					this.body.setLinearVelocity(0.0F, this.body.getLinearVelocity().y);
 
 					if ((!this.stationaryType) && (!this.specialAnim)) {
 						com.a.a.ab skel;
-						if (this.body.b().d > this.hero.body.b().d) {
+						if (this.body.getPosition().x > this.hero.body.getPosition().x) {
 							skel = this.skeleton;
 							flipX = this.forceFlip;
 						} else {
@@ -723,36 +721,36 @@ public final class Enemy2 {
 					}
 				}
 		} else
-			this.body.b(0.0F, 0.0F);
+			this.body.setLinearVelocity(0.0F, 0.0F);
 	}
 
 	/**
 	 * Culling uses a 60-unit horizontal margin in scaled coordinates. batch.a() and batch.b() are
 	 * paired on every path, even when nothing is drawn.
 	 */
-	public final void render(com.badlogic.gdx.graphics.g2d.r batch) {
-		batch.a();
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
+		batch.begin();
 		// Once the death animation has finished, nothing is drawn.
 		if (!this.deathFinished) {
 			// This branch checks only the horizontal range; the other also requires the body
 			// within 200 units of the view vertically.
 			if ((!this.visible) || (this.specialAnim)) {
-				if ((this.body.b().d * 100.0F + 60.0F > GameWorld.viewBounds.c)
-						&& (this.body.b().d * 100.0F - 60.0F <= GameWorld.viewBounds.c
-								+ GameWorld.viewBounds.e)) {
+				if ((this.body.getPosition().x * 100.0F + 60.0F > GameWorld.viewBounds.x)
+						&& (this.body.getPosition().x * 100.0F - 60.0F <= GameWorld.viewBounds.x
+								+ GameWorld.viewBounds.width)) {
 					this.renderer.a(batch, this.skeleton);
 				}
-			} else if ((this.body.b().d * 100.0F + 60.0F > GameWorld.viewBounds.c)
-					&& (this.body.b().d * 100.0F - 60.0F <= GameWorld.viewBounds.c
-							+ GameWorld.viewBounds.e)
-					&& (this.body.b().e * 100.0F + 200.0F > GameWorld.viewBounds.d)
-					&& (this.body.b().e * 100.0F - 200.0F <= GameWorld.viewBounds.d
-							+ GameWorld.viewBounds.f)) {
+			} else if ((this.body.getPosition().x * 100.0F + 60.0F > GameWorld.viewBounds.x)
+					&& (this.body.getPosition().x * 100.0F - 60.0F <= GameWorld.viewBounds.x
+							+ GameWorld.viewBounds.width)
+					&& (this.body.getPosition().y * 100.0F + 200.0F > GameWorld.viewBounds.y)
+					&& (this.body.getPosition().y * 100.0F - 200.0F <= GameWorld.viewBounds.y
+							+ GameWorld.viewBounds.height)) {
 				this.renderer.a(batch, this.skeleton);
 			}
 		}
 
-		batch.b();
+		batch.end();
 	}
 
 	/**
@@ -781,16 +779,16 @@ public final class Enemy2 {
 		// with the hero to the left; equal x leaves it unchanged.
 		if ((!this.specialAnim) && (!this.stationaryType) && (!keepFacing)
 				&& (!this.locked)) {
-			if ((this.hero.body.b().d < this.body.b().d)
+			if ((this.hero.body.getPosition().x < this.body.getPosition().x)
 					&& (this.skeleton.g() == false))
 				this.facingLeft = false;
-			else if ((this.hero.body.b().d < this.body.b().d)
+			else if ((this.hero.body.getPosition().x < this.body.getPosition().x)
 					&& (this.skeleton.g() == true))
 				this.facingLeft = false;
-			else if ((this.hero.body.b().d > this.body.b().d)
+			else if ((this.hero.body.getPosition().x > this.body.getPosition().x)
 					&& (this.skeleton.g() == true))
 				this.facingLeft = true;
-			else if ((this.hero.body.b().d > this.body.b().d)
+			else if ((this.hero.body.getPosition().x > this.body.getPosition().x)
 					&& (this.skeleton.g() == false))
 				this.facingLeft = true;
 		}
@@ -820,9 +818,9 @@ public final class Enemy2 {
 			// Knockback is skipped in simple mode; the hero's e component is zeroed before
 			// body.a(0, 7, ...) is called on it.
 			if ((knockback) && (!GameWorld.simpleMode)) {
-				hero.body.b(hero.body.f().d, 0.0F);
-				hero.body.a(0.0F, 7.0F, hero.body.d().d, hero.body.d()
-						.e);
+				hero.body.setLinearVelocity(hero.body.getLinearVelocity().x, 0.0F);
+				hero.body.applyLinearImpulse(0.0F, 7.0F, hero.body.getWorldCenter().x, hero.body.getWorldCenter()
+						.y, true);
 			}
 
 			this.alive = false;
@@ -830,7 +828,7 @@ public final class Enemy2 {
 			this.skeleton.b();
 			this.animState.a("dead", false);
 			this.animState.b(0.7F);
-			this.body.a(false);
+			this.body.setActive(false);
 			AudioManager audio = AudioManager.INSTANCE;
 			AudioManager.playSound(GameAssets.Assets.enemyDeathSound);
 		}
@@ -848,9 +846,9 @@ public final class Enemy2 {
 	/**
 	 * Returns a new object on each call, in unscaled body units, unlike the skeleton position.
 	 */
-	public final com.badlogic.gdx.math.j getPosition() {
-		return new com.badlogic.gdx.math.j(this.body.b().d,
-				this.body.b().e);
+	public final com.badlogic.gdx.math.Vector2 getPosition() {
+		return new com.badlogic.gdx.math.Vector2(this.body.getPosition().x,
+				this.body.getPosition().y);
 	}
 
 	public final boolean isDeathFinished() {

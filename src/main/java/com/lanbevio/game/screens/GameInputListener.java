@@ -3,14 +3,14 @@ package com.lanbevio.game.screens;
 import static com.lanbevio.game.assets.GameAssets.assets;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.r;
+import com.badlogic.gdx.InputAdapter;
 import com.lanbevio.game.assets.AudioManager;
 
 /**
  * Keyboard and touch input during play. Every handler returns false, so no event is reported as
  * handled.
  */
-final class GameInputListener implements r {
+final class GameInputListener extends InputAdapter {
     final GameWorld screen;
 
     GameInputListener(GameWorld screen) {
@@ -18,12 +18,12 @@ final class GameInputListener implements r {
     }
 
     @Override
-    public final boolean a(char character) {
+    public final boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public final boolean a(int keycode) {
+    public final boolean keyDown(int keycode) {
         // lastKey is recorded for every key, even while input is blocked.
         screen.lastKey = keycode;
         // Keys act only while the overlay is hidden and input is enabled.
@@ -54,12 +54,12 @@ final class GameInputListener implements r {
     }
 
     @Override
-    public final boolean a(int screenX, int screenY, int pointer) {
+    public final boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     @Override
-    public final boolean a(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (!screen.transition.isActive()) {
             // Touch coordinates are unprojected into UI-camera space before the zone tests.
             screen.touchPoint.set(screenX, screenY, 0);
@@ -75,7 +75,7 @@ final class GameInputListener implements r {
 
                 } else if (screen.touchPoint.x > 600 && screen.touchPoint.y < 350) {
                     if (screen.shotsLeft <= 0) {
-                        screen.player.fire();
+                        screen.player.attack();
                     }
                     screen.slide();
                     screen.slideButtonScale = 0.95f;
@@ -88,12 +88,12 @@ final class GameInputListener implements r {
     }
 
     @Override
-    public final boolean b(int keycode) {
+    public final boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public final boolean b(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (!screen.transition.isActive()) {
             screen.touchPoint.set(screenX, screenY, 0);
             screen.uiCamera.unproject(screen.touchPoint);
