@@ -263,9 +263,9 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 		if (this.hurtPending) {
 		// Recovery waits until invulnerableTimer drops below 50, which is about 51 updates after
 		// hurt() set it to 100. Clearing skating makes updateSkate() take its stop branch and
-		// restart the loop. An idling skater is left idle.
+		// restart the loop. An idling skater is left idle, and a dead one keeps its death clip.
 		if (invulnerableTimer < 50) {
-			if (!this.idling) {
+			if (!this.idling && !this.dead) {
                 this.skating = false;
                 updateSkate();
 			}

@@ -145,6 +145,20 @@ class GameWorldTest {
     }
 
     @Test
+    void aFallJustAfterAHitStillEndsTheLevel() throws Exception {
+        run(() -> {
+            GameWorld world = play(1);
+            frames(101);
+            world.player.hurt();
+            // the hurt clip's recovery comes while the death clip plays
+            frames(45);
+            moveTo(world, 11.7f, -1.5f);
+            frames(200);
+            assertInstanceOf(LevelsScreen.class, host.getScreen());
+        });
+    }
+
+    @Test
     void theFireEventKillsWhatIsAheadExceptTheStationaryType() throws Exception {
         run(() -> {
             GameWorld world = play(1);
