@@ -137,9 +137,8 @@ public final class GameWorld extends BaseScreen {
         for (Rectangle r : rectangles(map, "ground")) {
             Rectangle metres = new Rectangle(r.x / PPM, r.y / PPM, r.width / PPM, r.height / PPM);
             ground.add(metres);
-            Body body = createBody(BodyDef.BodyType.StaticBody, metres.x + metres.width / 2,
-                    metres.y + metres.height / 2, metres.width / 2, metres.height / 2, GROUND, (short) -1);
-            body.setUserData(metres);
+            createBody(BodyDef.BodyType.StaticBody, metres.x + metres.width / 2, metres.y + metres.height / 2,
+                    metres.width / 2, metres.height / 2, GROUND, (short) -1);
         }
         MapLayer spawnLayer = map.getLayers().get("spawns");
         if (spawnLayer != null) {

@@ -3,12 +3,16 @@ package com.lanbevio.game.screens;
 import static com.lanbevio.game.GameHarness.frames;
 import static com.lanbevio.game.GameHarness.host;
 import static com.lanbevio.game.GameHarness.run;
+import static com.lanbevio.game.GameHarness.tap;
 import static com.lanbevio.game.GameHarness.until;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.lanbevio.game.GameHarness;
 import com.lanbevio.game.actor.Enemy;
 import com.lanbevio.game.actor.Enemy2;
@@ -87,6 +91,23 @@ class GameWorldTest {
             until(() -> story.ready, 3000);
             assertTrue(Config.storyEnding && story.isEnding);
             Config.storyEnding = false;
+        });
+    }
+
+    @Test
+    void keysAndTapsDriveThePlayer() throws Exception {
+        run(() -> {
+            GameWorld world = play(1);
+            frames(30);
+            InputProcessor input = Gdx.input.getInputProcessor();
+            input.keyDown(Input.Keys.Z);
+            assertTrue(world.player.getBody().getLinearVelocity().y > 5);
+            frames(40);
+            tap(700, 100);
+            assertTrue(world.attackCooldown > 30);
+            input.keyDown(Input.Keys.R);
+            frames(30);
+            assertTrue(world.player.getBody().getLinearVelocity().x < 0);
         });
     }
 
