@@ -8,6 +8,8 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.lanbevio.game.ui.ScreenHost;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -16,10 +18,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs the game in a real 800 x 480 window, as the launcher does, with its frames driven by the
- * tests on the GL thread, and touches given through a stand-in for Gdx.input.
+ * Runs the game in a real 800 x 480 window, as the launcher does, for each test class that extends
+ * it, with its frames driven by the tests on the GL thread and touches given through a stand-in for
+ * Gdx.input.
  */
-public final class GameHarness {
+public class GameHarness {
     public static ScreenHost host;
     private static Thread thread;
     private static final CompletableFuture<Void> created = new CompletableFuture<>();
@@ -30,6 +33,7 @@ public final class GameHarness {
         void run() throws Exception;
     }
 
+    @BeforeAll
     public static void start() throws Exception {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setWindowedMode(800, 480);
@@ -52,6 +56,7 @@ public final class GameHarness {
         created.get(60, TimeUnit.SECONDS);
     }
 
+    @AfterAll
     public static void stop() throws Exception {
         Gdx.app.postRunnable(() -> Gdx.app.exit());
         thread.join(20000);
@@ -124,8 +129,5 @@ public final class GameHarness {
         touched = justTouched = false;
         input.touchUp(touchX, touchY, 0, Input.Buttons.LEFT);
         frames(1);
-    }
-
-    private GameHarness() {
     }
 }

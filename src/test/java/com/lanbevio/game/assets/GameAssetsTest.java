@@ -14,21 +14,9 @@ import com.lanbevio.game.actor.Enemy;
 import com.lanbevio.game.actor.Enemy2;
 import com.lanbevio.game.actor.Pickup;
 import com.lanbevio.game.actor.Skater;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class GameAssetsTest {
-    @BeforeAll
-    static void start() throws Exception {
-        GameHarness.start();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        GameHarness.stop();
-    }
-
+class GameAssetsTest extends GameHarness {
     @Test
     void eachWorldLoadsWithItsSkeletonsUnderTheActorsNames() throws Exception {
         run(() -> {

@@ -18,25 +18,13 @@ import com.lanbevio.game.actor.Enemy;
 import com.lanbevio.game.actor.Enemy2;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.config.Config;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * Level 1's map: walkers of type 3 at 7 m, a ranged one at 10 m, the stationary type at 14.5 m, a
  * passive one at 17.5 m, a blocking one at 20 m, hearts at 6 m and 16.6 m, the finish at 25.6 m.
  */
-class GameWorldTest {
-    @BeforeAll
-    static void start() throws Exception {
-        GameHarness.start();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        GameHarness.stop();
-    }
-
+class GameWorldTest extends GameHarness {
     /** Starts the level from the map, as a click there does, and waits until it is played. */
     private static GameWorld play(int level) throws InterruptedException {
         host.setScreen(new MainMenuScreen(host));

@@ -12,21 +12,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lanbevio.game.GameHarness;
 import com.lanbevio.game.assets.Settings;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class MenuScreensTest {
-    @BeforeAll
-    static void start() throws Exception {
-        GameHarness.start();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        GameHarness.stop();
-    }
-
+class MenuScreensTest extends GameHarness {
     /** Back on the main menu, with no transition running. */
     private static void menu() {
         host.setScreen(new MainMenuScreen(host));
