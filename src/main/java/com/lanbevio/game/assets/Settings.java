@@ -2,7 +2,6 @@ package com.lanbevio.game.assets;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.math.MathUtils;
 import com.lanbevio.game.screens.GameWorld;
 
 /**
