@@ -91,8 +91,14 @@ class GameWorldTest extends GameHarness {
             input.keyDown(Input.Keys.Z);
             assertTrue(world.player.getBody().getLinearVelocity().y > 5);
             frames(40);
+            Enemy2 ranged = enemyOfType(world, GameWorld.rangedEnemyType);
+            // on the ground, as a landing would restart the run clip
+            moveTo(world, ranged.getBody().getPosition().x - 1, world.player.getPosition().y);
             tap(700, 100);
             assertTrue(world.attackCooldown > 30);
+            // the attack clip's fire event hits the enemy just ahead
+            frames(15);
+            assertTrue(ranged.dying);
             input.keyDown(Input.Keys.R);
             frames(30);
             assertTrue(world.player.getBody().getLinearVelocity().x < 0);
