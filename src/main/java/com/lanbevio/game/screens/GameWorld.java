@@ -366,7 +366,7 @@ public final class GameWorld extends BaseScreen {
     }
 
     private void updateEnemies(float delta, Vector2 p) {
-        Rectangle hit = new Rectangle();
+        Rectangle hit = new Rectangle(), playerRect = playerRect(p);
         for (int i = enemies.size - 1; i >= 0; i--) {
             Enemy2 enemy = enemies.get(i);
             enemy.update(delta);
@@ -379,7 +379,7 @@ public final class GameWorld extends BaseScreen {
             }
             if (enemy.dying || !state.isActive())
                 continue;
-            if (hit.set(e.x - 0.3f, e.y - 0.45f, 0.6f, 0.9f).overlaps(playerRect(p))) {
+            if (hit.set(e.x - 0.3f, e.y - 0.45f, 0.6f, 0.9f).overlaps(playerRect)) {
                 if (player.getBody().getLinearVelocity().y < 0 && p.y - 1 > e.y) {
                     enemy.kill(true);
                     player.djumpBounce();
@@ -401,17 +401,18 @@ public final class GameWorld extends BaseScreen {
                 flyers.removeIndex(i);
             } else if (state.isActive() && flyer.getBody().isActive() && !player.isInvulnerable()
                     && hit.set(flyer.getBody().getPosition().x - 0.3f, flyer.getBody().getPosition().y - 0.3f,
-                            0.6f, 0.6f).overlaps(playerRect(p))) {
+                            0.6f, 0.6f).overlaps(playerRect)) {
                 player.hurt();
             }
         }
     }
 
     private void updateProjectiles(float delta, Vector2 p) {
+        Rectangle playerRect = playerRect(p);
         for (int i = projectiles.size - 1; i >= 0; i--) {
             Projectile shot = projectiles.get(i);
             shot.position.x += shot.speed * delta;
-            boolean hits = state.isActive() && playerRect(p).contains(shot.position);
+            boolean hits = state.isActive() && playerRect.contains(shot.position);
             if (hits && !player.isInvulnerable())
                 player.hurt();
             if (hits || Math.abs(shot.position.x - p.x) > 10)

@@ -26,9 +26,8 @@ public final class LevelsScreen extends BaseScreen {
         assets.getAssetManager().finishLoading();
         assets.finishLoadingMap();
         for (int level = 1; level <= GameWorld.levelCount; level++) {
-            // two rows of five
-            levelButtons[level] = new MenuButton(assets.offLevelRegion, assets.onLevelRegion,
-                    160 + ((level - 1) % 5) * 120, 320 - ((level - 1) / 5) * 150, 90, 90, camera);
+            levelButtons[level] = new MenuButton(assets.offLevelRegion, assets.onLevelRegion, levelX(level),
+                    levelY(level), 90, 90, camera);
         }
         backButton = new MenuButton(assets.backOffRegion, assets.backOnRegion, 45, 435, 70, 70, camera);
         game.setScreen(this);
@@ -77,7 +76,7 @@ public final class LevelsScreen extends BaseScreen {
         }
         batch.begin();
         for (int level = 1; level <= GameWorld.levelCount; level++) {
-            float x = 160 + ((level - 1) % 5) * 120, y = 320 - ((level - 1) / 5) * 150;
+            float x = levelX(level), y = levelY(level);
             if (isLocked(level)) {
                 batch.draw(assets.lockOffLevelRegion, x - 45, y - 45, 90, 90);
             } else {
@@ -88,6 +87,15 @@ public final class LevelsScreen extends BaseScreen {
             }
         }
         batch.end();
+    }
+
+    /** The centre of a level's button, in two rows of five. */
+    private static float levelX(int level) {
+        return 160 + ((level - 1) % 5) * 120;
+    }
+
+    private static float levelY(int level) {
+        return 320 - ((level - 1) / 5) * 150;
     }
 
     private static TextureRegion starsRegion(int stars) {
