@@ -25,10 +25,10 @@ public class ScreenHost extends ApplicationAdapter {
 
     private BaseScreen screen;
 
-    /** The menu screens' input: a touch going down sets InputFlags.tapped for that frame. */
+    /** The menu screens' input: a touch being released sets InputFlags.tapped for that frame. */
     private final InputAdapter menuInput = new InputAdapter() {
         @Override
-        public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        public boolean touchUp(int screenX, int screenY, int pointer, int button) {
             InputFlags.tapped = true;
             return false;
         }
