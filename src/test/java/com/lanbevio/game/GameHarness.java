@@ -118,7 +118,7 @@ public class GameHarness {
         }
     }
 
-    /** A press and release at x, y in the 800 x 480 view, a frame each. */
+    /** A press at x, y in the 800 x 480 view, held for 6 frames as a hand holds a click, then released. */
     public static void tap(float x, float y) {
         touchX = (int) x;
         touchY = (int) (480 - y);
@@ -126,7 +126,9 @@ public class GameHarness {
         InputProcessor input = Gdx.input.getInputProcessor();
         input.touchDown(touchX, touchY, 0, Input.Buttons.LEFT);
         frames(1);
-        touched = justTouched = false;
+        justTouched = false;
+        frames(5);
+        touched = false;
         input.touchUp(touchX, touchY, 0, Input.Buttons.LEFT);
         frames(1);
     }

@@ -99,6 +99,8 @@ class GameWorldTest extends GameHarness {
             // the attack clip's fire event hits the enemy just ahead
             frames(15);
             assertTrue(ranged.dying);
+            // back from the gap that starts at 11 m, which the slide may have reached
+            moveTo(world, 9, 1.85f);
             input.keyDown(Input.Keys.R);
             frames(30);
             assertTrue(world.player.getBody().getLinearVelocity().x < 0);
