@@ -34,9 +34,11 @@ public class GameAssets implements AssetErrorListener, Disposable {
 
 	/**
 	 * Reassigned by setAssetManager, loadStoryAssets, loadWorldAssets and loadMenuAssets. Every
-	 * get, unload and containsAsset goes to whichever manager was assigned last.
+	 * get and unload but the menu music's goes to whichever manager was assigned last.
 	 */
 	private AssetManager assetManager;
+	/** The manager that loaded menuMusic, kept so that unloadMainScreen can release the track there. */
+	private AssetManager menuMusicManager;
 
 	Settings settings;
 	/**
@@ -181,9 +183,11 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	 */
 	public final void loadStoryAssets() {
 
-		// Replaces the previous manager without disposing it. Files loaded through the old one,
-		// such as gui.pack, can no longer be reached through assetManager. This manager has no
-		// error listener, so a failed file throws while loading instead of reaching error().
+		// Replaces the previous manager, disposed unless it holds the GUI or the main screen. Files
+		// loaded through the old one, such as gui.pack, can no longer be reached through
+		// assetManager. This manager has no error listener, so a failed file throws while loading
+		// instead of reaching error().
+		disposeReplacedManager();
 		assetManager = new AssetManager();
 		
        assetManager.load("images/story/e1-story.atlas", TextureAtlas.class);
@@ -197,6 +201,15 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	
 	
 	/**
+	 * The GUI, the menu music and the main screen are read until the game ends, so the managers
+	 * holding them stay; a story's or a level's manager is released with everything left in it.
+	 */
+	private void disposeReplacedManager() {
+		if (!assetManager.isLoaded("images/gui.pack") && !assetManager.isLoaded("images/mainscreen.pack"))
+			assetManager.dispose();
+	}
+
+	/**
 	 * Queues everything a level needs on a fresh manager. world_number picks the music, the world
 	 * pack and the enemy folder ew1 to ew4. GameWorld.animalMode and GameWorld.selectedCharacter
 	 * pick the jump sound and the player atlas. All three are read again in finishLoadingWorld and
@@ -204,8 +217,8 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	 * never queued throw.
 	 */
 	public final void loadWorldAssets(int world_number) {
-		// Same swap as in loadStoryAssets: the old manager is not disposed, and no error listener
-		// is set on the new one.
+		// Same swap as in loadStoryAssets, and no error listener is set on the new one.
+		disposeReplacedManager();
 		assetManager = new AssetManager();
 		// Stored statically. finishLoadingWorld and disposeWorld choose their enemy branch from
 		// this value, not from their own parameter.
@@ -1907,14 +1920,15 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	 */
 	public final void loadMenuAssets() {
 		
-		// Runs first while assetManager is still the previous manager, so any menu music held
-		// there is released before it is queued again.
+		// Runs first, so any menu music loaded by an earlier call is released before it is queued
+		// again.
 		unloadMainScreen();
 		
 	    assetManager.load("music/menu.mp3", Music.class);
 	    // Blocks so menuMusic can be read straight away.
 	    assetManager.finishLoading();
 		menuMusic = (Music) assetManager.get("music/menu.mp3", Music.class);
+		menuMusicManager = assetManager;
 		
 		// Later calls go to this new manager. menuMusic stays owned by the manager used just
 		// above, and this new one does not hold music/menu.mp3.
@@ -1993,10 +2007,10 @@ public class GameAssets implements AssetErrorListener, Disposable {
 		}
 		
 
-		   // containsAsset keeps unload from throwing when the current manager never loaded the
-		   // menu music.
-		   if (assetManager.containsAsset("music/menu.mp3")){
-		    assetManager.unload("music/menu.mp3");
+		   // The track is released on the manager that loaded it, which loadMenuAssets has since
+		   // replaced; the check keeps unload from throwing before the first load.
+		   if (menuMusicManager != null && menuMusicManager.isLoaded("music/menu.mp3")){
+		    menuMusicManager.unload("music/menu.mp3");
 			menuMusic.dispose();
 		   }
 

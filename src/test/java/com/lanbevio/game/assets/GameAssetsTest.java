@@ -3,6 +3,7 @@ package com.lanbevio.game.assets;
 import static com.lanbevio.game.GameHarness.run;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -17,6 +18,11 @@ import com.lanbevio.game.actor.Skater;
 import org.junit.jupiter.api.Test;
 
 class GameAssetsTest extends GameHarness {
+    /** Each manager that has loaded something keeps one loader thread until it is disposed. */
+    private static long loaderThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("AssetManager")).count();
+    }
+
     @Test
     void eachWorldLoadsWithItsSkeletonsUnderTheActorsNames() throws Exception {
         run(() -> {
@@ -26,6 +32,7 @@ class GameAssetsTest extends GameHarness {
             BodyDef def = new BodyDef();
             def.type = BodyDef.BodyType.DynamicBody;
             Body body = physics.createBody(def);
+            long threads = loaderThreads();
             for (int world = 1; world <= 4; world++) {
                 assets.foregroundRegion = null;
                 assets.loadWorldAssets(world);
@@ -47,6 +54,8 @@ class GameAssetsTest extends GameHarness {
                 assertNotNull(assets.enemyDeathSound);
                 assets.disposeWorld(world);
             }
+            // each world's manager is disposed when the next one replaces it
+            assertTrue(loaderThreads() <= threads + 1);
             physics.dispose();
         });
     }
