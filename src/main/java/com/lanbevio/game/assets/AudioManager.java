@@ -30,8 +30,8 @@ public final class AudioManager {
      */
     public final void playMusic(Music music) {
         this.music = music;
+        music.setLooping(true);
         if (Settings.INSTANCE.musicOn) {
-            music.setLooping(true);
             music.setVolume(Settings.INSTANCE.musicVolume);
             if (!music.isPlaying()) {
                 music.play();

@@ -10,8 +10,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.badlogic.gdx.audio.Music;
 import com.lanbevio.game.GameHarness;
+import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
+import java.lang.reflect.Proxy;
 import org.junit.jupiter.api.Test;
 
 class MenuScreensTest extends GameHarness {
@@ -37,12 +40,21 @@ class MenuScreensTest extends GameHarness {
             frames(40);
             assertFalse(Settings.INSTANCE.musicOn);
             assertFalse(Settings.INSTANCE.soundOn);
+            // the menu's track keeps its looping flag here, as the tests run without audio
+            boolean[] looping = { false };
+            Music menuMusic = GameAssets.assets.menuMusic;
+            GameAssets.assets.menuMusic = (Music) Proxy.newProxyInstance(Music.class.getClassLoader(),
+                    new Class<?>[] { Music.class }, (proxy, method, args) -> method.getName().equals("setLooping")
+                            ? looping[0] = (Boolean) args[0] : method.invoke(menuMusic, args));
             // a new menu reads the settings back from the preferences, as a restart does
             menu();
             MainMenuScreen restarted = (MainMenuScreen) host.getScreen();
             assertFalse(restarted.musicEnabled || restarted.soundEnabled);
             tap(40, 40);
             frames(40);
+            GameAssets.assets.menuMusic = menuMusic;
+            // the track set while music was off loops once it is switched on
+            assertTrue(looping[0]);
             Settings.INSTANCE.load();
             assertTrue(Settings.INSTANCE.musicOn);
             assertFalse(Settings.INSTANCE.soundOn);
