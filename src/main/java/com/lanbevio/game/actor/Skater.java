@@ -398,12 +398,12 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
      * Sets the skater's animation and state to an attacking animation.
      */
     public final void attack() {
-        this.animation.a();
-        skeleton.b();
-
         // The level's attackCooldown is set to 40 only when a new attack starts. random(0, 9)
         // chooses among ten clips.
         if (!attacking) {
+            this.animation.a();
+            skeleton.b();
+
 			this.level.attackCooldown = 40;
 			int attackIndex = MathUtils.random(0, 9);
             switch (attackIndex) {

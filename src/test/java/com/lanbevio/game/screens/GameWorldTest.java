@@ -92,8 +92,12 @@ class GameWorldTest extends GameHarness {
             assertTrue(world.player.getBody().getLinearVelocity().y > 5);
             frames(40);
             Enemy2 ranged = enemyOfType(world, GameWorld.rangedEnemyType);
-            // on the ground, as a landing would restart the run clip
-            moveTo(world, ranged.getBody().getPosition().x - 1, world.player.getPosition().y);
+            // landed on the ground first, as a landing restarts the run clip
+            moveTo(world, ranged.getBody().getPosition().x - 1, 1.85f);
+            world.player.getBody().setLinearVelocity(0, 0);
+            frames(5);
+            // a second finger on the zone in the same frame leaves the attack playing
+            input.touchDown(700, 380, 1, Input.Buttons.LEFT);
             tap(700, 100);
             assertTrue(world.attackCooldown > 30);
             // the attack clip's fire event hits the enemy just ahead
