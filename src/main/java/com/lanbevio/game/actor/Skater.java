@@ -600,10 +600,10 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 			this.animation.a("powerup w1", false);
 		}
 		if (com.lanbevio.game.screens.GameWorld.currentWorld == 3) {
-			this.animation.a("powerup w4", false);
+			this.animation.a("powerup w3", false);
 		}
 		if (com.lanbevio.game.screens.GameWorld.currentWorld == 4) {
-			this.animation.a("powerup w3", false);
+			this.animation.a("powerup w4", false);
 		}
 
 		this.animation.b(1f);
