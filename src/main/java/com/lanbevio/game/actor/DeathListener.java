@@ -1,19 +1,24 @@
 package com.lanbevio.game.actor;
 
-final class DeathListener extends com.a.a.q {
-	final Enemy2 enemy;
-	private final com.a.a.y deathAnim;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
-	DeathListener(Enemy2 enemy2, com.a.a.y deathAnim2) {
+final class DeathListener extends AnimationStateAdapter {
+	final Enemy2 enemy;
+	private final EventData deathAnim;
+
+	DeathListener(Enemy2 enemy2, EventData deathAnim2) {
 		this.enemy = enemy2;
 		this.deathAnim = deathAnim2;
 	}
 
 	@Override
-	public final void a(com.a.a.x entry) {
+	public final void event(TrackEntry entry, Event event) {
 		// Only the "dead" animation, matched by reference, sets deathFinished; render then stops
 		// drawing.
-		if (entry.a() == this.deathAnim)
+		if (event.getData() == this.deathAnim)
 			this.enemy.deathFinished = true;
 	}
 }

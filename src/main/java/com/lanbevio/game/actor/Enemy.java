@@ -1,13 +1,12 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.GameWorld;
 
@@ -17,10 +16,10 @@ import com.lanbevio.game.screens.GameWorld;
 public final class Enemy {
     Body body;
 
-    private ab skeleton;
-	private t animationData;
-	private ae renderer;
-	private o animation;
+    private Skeleton skeleton;
+	private AnimationStateData animationData;
+	private SkeletonRenderer renderer;
+	private AnimationState animation;
 
 	float xOffset;
 	
@@ -47,133 +46,133 @@ public final class Enemy {
 			case 1:
 				// Each case builds the skeleton and the animation data from the same enemy data,
 				// so the two always match.
-				skeleton = new ab(GameAssets.Assets.enemy1Data);
-				this.animationData = new t(GameAssets.Assets.enemy1Data);
-				skeleton.a((af) GameAssets.Assets.enemy1Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy1Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy1Data);
+				skeleton.setSkin(GameAssets.Assets.enemy1Data.getSkins().first());
 				break;
 			case 2:
-				skeleton = new ab(GameAssets.Assets.enemy2Data);
-				this.animationData = new t(GameAssets.Assets.enemy2Data);
-				skeleton.a((af) GameAssets.Assets.enemy2Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy2Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy2Data);
+				skeleton.setSkin(GameAssets.Assets.enemy2Data.getSkins().first());
 				break;
 			case 3:
-				skeleton = new ab(GameAssets.Assets.enemy3Data);
-				this.animationData = new t(GameAssets.Assets.enemy3Data);
-				skeleton.a((af) GameAssets.Assets.enemy3Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy3Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy3Data);
+				skeleton.setSkin(GameAssets.Assets.enemy3Data.getSkins().first());
 				break;
 
 			case 4:
-				skeleton = new ab(GameAssets.Assets.enemy4Data);
-				this.animationData = new t(GameAssets.Assets.enemy4Data);
-				skeleton.a((af) GameAssets.Assets.enemy4Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy4Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy4Data);
+				skeleton.setSkin(GameAssets.Assets.enemy4Data.getSkins().first());
 				break;
 					
 			case 5:
-				skeleton = new ab(GameAssets.Assets.enemy5Data);
-				this.animationData = new t(GameAssets.Assets.enemy5Data);
-				skeleton.a((af) GameAssets.Assets.enemy5Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy5Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy5Data);
+				skeleton.setSkin(GameAssets.Assets.enemy5Data.getSkins().first());
 				break;
 
 			case 6:
-				skeleton = new ab(GameAssets.Assets.enemy6Data);
-				this.animationData = new t(GameAssets.Assets.enemy6Data);
-				skeleton.a((af) GameAssets.Assets.enemy6Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy6Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy6Data);
+				skeleton.setSkin(GameAssets.Assets.enemy6Data.getSkins().first());
 				break;
 
 			case 7:
-				skeleton = new ab(GameAssets.Assets.enemy7Data);
-				this.animationData = new t(GameAssets.Assets.enemy7Data);
-				skeleton.a((af) GameAssets.Assets.enemy7Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy7Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy7Data);
+				skeleton.setSkin(GameAssets.Assets.enemy7Data.getSkins().first());
 				break;
 
 			case 8:
-				skeleton = new ab(GameAssets.Assets.enemy8Data);
-				this.animationData = new t(GameAssets.Assets.enemy8Data);
-				skeleton.a((af) GameAssets.Assets.enemy8Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy8Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy8Data);
+				skeleton.setSkin(GameAssets.Assets.enemy8Data.getSkins().first());
 				break;
 
 			case 9:
-				skeleton = new ab(GameAssets.Assets.enemy9Data);
-				this.animationData = new t(GameAssets.Assets.enemy9Data);
-				skeleton.a((af) GameAssets.Assets.enemy9Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy9Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy9Data);
+				skeleton.setSkin(GameAssets.Assets.enemy9Data.getSkins().first());
 				break;
 					
 			case 10:
-				skeleton = new ab(GameAssets.Assets.enemy10Data);
-				this.animationData = new t(GameAssets.Assets.enemy10Data);
-				skeleton.a((af) GameAssets.Assets.enemy10Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy10Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy10Data);
+				skeleton.setSkin(GameAssets.Assets.enemy10Data.getSkins().first());
 				break;
 
 			case 11:
-				skeleton = new ab(GameAssets.Assets.enemy11Data);
-				this.animationData = new t(GameAssets.Assets.enemy11Data);
-				skeleton.a((af) GameAssets.Assets.enemy11Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy11Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy11Data);
+				skeleton.setSkin(GameAssets.Assets.enemy11Data.getSkins().first());
 				break;
 
 			case 12:
-				skeleton = new ab(GameAssets.Assets.enemy12Data);
-				this.animationData = new t(GameAssets.Assets.enemy12Data);
-				skeleton.a((af) GameAssets.Assets.enemy12Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy12Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy12Data);
+				skeleton.setSkin(GameAssets.Assets.enemy12Data.getSkins().first());
 				break;
 
 			case 13:
-				skeleton = new ab(GameAssets.Assets.enemy13Data);
-				this.animationData = new t(GameAssets.Assets.enemy13Data);
-				skeleton.a((af) GameAssets.Assets.enemy13Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy13Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy13Data);
+				skeleton.setSkin(GameAssets.Assets.enemy13Data.getSkins().first());
 				break;
 
 			case 14:
-				skeleton = new ab(GameAssets.Assets.enemy14Data);
-				this.animationData = new t(GameAssets.Assets.enemy14Data);
-				skeleton.a((af) GameAssets.Assets.enemy14Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy14Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy14Data);
+				skeleton.setSkin(GameAssets.Assets.enemy14Data.getSkins().first());
 				break;
 
 			case 15:
-				skeleton = new ab(GameAssets.Assets.enemy15Data);
-				this.animationData = new t(GameAssets.Assets.enemy15Data);
-				skeleton.a((af) GameAssets.Assets.enemy15Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy15Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy15Data);
+				skeleton.setSkin(GameAssets.Assets.enemy15Data.getSkins().first());
 				break;
 
 			case 16:
-				skeleton = new ab(GameAssets.Assets.enemy16Data);
-				this.animationData = new t(GameAssets.Assets.enemy16Data);
-				skeleton.a((af) GameAssets.Assets.enemy16Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy16Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy16Data);
+				skeleton.setSkin(GameAssets.Assets.enemy16Data.getSkins().first());
 				break;
 
 			case 17:
-				skeleton = new ab(GameAssets.Assets.enemy17Data);
-				this.animationData = new t(GameAssets.Assets.enemy17Data);
-				skeleton.a((af) GameAssets.Assets.enemy17Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy17Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy17Data);
+				skeleton.setSkin(GameAssets.Assets.enemy17Data.getSkins().first());
 				break;
 
 			case 18:
-				skeleton = new ab(GameAssets.Assets.enemy18Data);
-				this.animationData = new t(GameAssets.Assets.enemy18Data);
-				skeleton.a((af) GameAssets.Assets.enemy18Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy18Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy18Data);
+				skeleton.setSkin(GameAssets.Assets.enemy18Data.getSkins().first());
 				break;
 
 			case 19:
-				skeleton = new ab(GameAssets.Assets.enemy19Data);
-				this.animationData = new t(GameAssets.Assets.enemy19Data);
-				skeleton.a((af) GameAssets.Assets.enemy19Data.a().c());
+				skeleton = new Skeleton(GameAssets.Assets.enemy19Data);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy19Data);
+				skeleton.setSkin(GameAssets.Assets.enemy19Data.getSkins().first());
 				break;
 
             default:
-                skeleton = new ab(GameAssets.Assets.enemy1Data);
-                this.animationData = new t(GameAssets.Assets.enemy1Data);
-                skeleton.a((af) GameAssets.Assets.enemy1Data.a().c());
+                skeleton = new Skeleton(GameAssets.Assets.enemy1Data);
+                this.animationData = new AnimationStateData(GameAssets.Assets.enemy1Data);
+                skeleton.setSkin(GameAssets.Assets.enemy1Data.getSkins().first());
                 break;
 		}
-        this.renderer = new ae();
+        this.renderer = new SkeletonRenderer();
         // resets position when new enemy is created
-        skeleton.a(0);
-        skeleton.b(-200f);
-        skeleton.a();
+        skeleton.setX(0);
+        skeleton.setY(-200f);
+        skeleton.updateWorldTransform();
         
-		this.animation = new o(animationData);
+		this.animation = new AnimationState(animationData);
 
-		this.animation.a("run", true);
-		this.animation.b(1.2f);
+		this.animation.setAnimation(0, "run", true);
+		this.animation.setTimeScale(1.2f);
 
         // The same -xOffset x value is passed again in die() and update(), so xOffset stays fixed
         // for the enemy's life.
@@ -187,11 +186,11 @@ public final class Enemy {
 		// The dying guard makes the death clip, sound and body change happen once. dying is set
 		// even on repeat calls.
 		if (!dying) {
-            this.animation.a();
+            this.animation.clearTracks();
 		this.body.setLinearVelocity(-this.xOffset, -10f);
-            skeleton.b();
-            this.animation.a("dead", false);
-            this.animation.b(1.2f);
+            skeleton.setToSetupPose();
+            this.animation.setAnimation(0, "dead", false);
+            this.animation.setTimeScale(1.2f);
 			this.body.setActive(false);
 
             com.lanbevio.game.assets.AudioManager.INSTANCE.playSound(GameAssets.Assets.enemyDeathSound);
@@ -204,9 +203,9 @@ public final class Enemy {
 	 * @param deltaTime time since last frame
 	 */
 	public final void update(final float deltaTime) {
-        this.animation.a(deltaTime);
-        this.animation.a(skeleton);
-        skeleton.a();
+        this.animation.update(deltaTime);
+        this.animation.apply(skeleton);
+        skeleton.updateWorldTransform();
 
         if (skeleton != null) {
 
@@ -216,15 +215,15 @@ public final class Enemy {
 					|| this.body.getPosition().y < -2) {
                 offscreen = true;
             }
-            skeleton.a(this.body.getPosition().x * 100);
+            skeleton.setX(this.body.getPosition().x * 100);
 			if (!dying) {
                 // While alive, the skeleton follows the body at y * 100 minus 20.
-                skeleton.b((this.body.getPosition().y * 100) - 20);
+                skeleton.setY((this.body.getPosition().y * 100) - 20);
             } else {
 				// While dying, the skeleton ignores the body and drops 2 units per update. From y
 				// = 300 it takes 200 updates to pass -100 and count as offscreen.
-				skeleton.b(skeleton.i() - 2);
-				if (skeleton.i() < -100) {
+				skeleton.setY(skeleton.getY() - 2);
+				if (skeleton.getY() < -100) {
                     offscreen = true;
                 }
             }
@@ -250,7 +249,7 @@ public final class Enemy {
 				&& this.body.getPosition().y * 100 + 30 > GameWorld.viewBounds.y
 				&& this.body.getPosition().y * 100 - 30 <= GameWorld.viewBounds.y
 					+ GameWorld.viewBounds.height) {
-            this.renderer.a(spriteBatch, skeleton);
+            this.renderer.draw(spriteBatch, skeleton);
         }
 
 		spriteBatch.end();

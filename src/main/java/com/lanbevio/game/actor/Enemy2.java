@@ -1,6 +1,11 @@
 package com.lanbevio.game.actor;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.GameWorld;
@@ -34,11 +39,11 @@ public final class Enemy2 {
 	int type;
 	boolean visible;
 	Body body;
-	com.a.a.ab skeleton;
+	Skeleton skeleton;
 	float baseRotation;
-	private com.a.a.t skeletonData;
-	private com.a.a.ae renderer;
-	private com.a.a.o animState;
+	private AnimationStateData skeletonData;
+	private SkeletonRenderer renderer;
+	private AnimationState animState;
 	int spawnIndex;
 	int attackCooldown;
 	int directionTimer;
@@ -107,253 +112,253 @@ public final class Enemy2 {
 
 			switch (this.type) {
 			case 1:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy1Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy1Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy1Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy1Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy1Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy1Skeleton
+						.getSkins().first());
 				this.health = 1;
 				this.yOffset = -35;
 				break;
 
 			case 2:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy2Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy2Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy2Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy2Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy2Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy2Skeleton
+						.getSkins().first());
 				this.health = 1;
 				this.yOffset = -35;
 				break;
 
 			case 3:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy3Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy3Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy3Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy3Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy3Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy3Skeleton
+						.getSkins().first());
 				this.health = 5;
 				this.yOffset = -35;
 				break;
 
 			case 4:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy4Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy4Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy4Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy4Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy4Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy4Skeleton
+						.getSkins().first());
 				this.health = 3;
 				this.yOffset = -35;
 				break;
 
 			case 5:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy5Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy5Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy5Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy5Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy5Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy5Skeleton
+						.getSkins().first());
 				this.health = 3;
 				this.yOffset = -35;
 				break;
 
 			case 6:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy6Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy6Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy6Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy6Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy6Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy6Skeleton
+						.getSkins().first());
 				this.health = 3;
 				this.yOffset = -35;
 				break;
 
 			case 7:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy7Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy7Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy7Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy7Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy7Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy7Skeleton
+						.getSkins().first());
 				this.health = 5;
 				this.yOffset = -35;
 				break;
 
 			case 8:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy8Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy8Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy8Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy8Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy8Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy8Skeleton
+						.getSkins().first());
 				this.health = 5;
 				this.yOffset = -35;
 				break;
 
 			case 9:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy9Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy9Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy9Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy9Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy9Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy9Skeleton
+						.getSkins().first());
 				this.health = 3;
 				this.yOffset = -35;
 				break;
 
 			case 10:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy10Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy10Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy10Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy10Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy10Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy10Skeleton
+						.getSkins().first());
 				this.health = 3;
 				this.yOffset = -35;
 				break;
 
 			case 11:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy11Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy11Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy11Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy11Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy11Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy11Skeleton
+						.getSkins().first());
 				this.health = 5;
 				this.yOffset = -35;
 				break;
 
 			case 12:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy12Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy12Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy12Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy12Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy12Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy12Skeleton
+						.getSkins().first());
 				this.health = 5;
 				this.yOffset = -35;
 				break;
 
 			case 13:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy13Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy13Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy13Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy13Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy13Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy13Skeleton
+						.getSkins().first());
 				this.health = 5;
 				this.yOffset = -35;
 				break;
 
 			case 14:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy14Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy14Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy14Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy14Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy14Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy14Skeleton
+						.getSkins().first());
 				this.health = 3;
 				this.yOffset = -35;
 				break;
 
 			case 15:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy15Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy15Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy15Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy15Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy15Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy15Skeleton
+						.getSkins().first());
 				this.health = 5;
 				this.yOffset = -35;
 				break;
 
 			case 16:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy16Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy16Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy16Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy16Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy16Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy16Skeleton
+						.getSkins().first());
 				this.health = 3;
 				this.yOffset = -35;
 				break;
 
 			case 17:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy17Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy17Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy17Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy17Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy17Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy17Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 18:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy18Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy18Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy18Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy18Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy18Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy18Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 19:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy19Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy19Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy19Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy19Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy19Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy19Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 20:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy20Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy20Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy20Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy20Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy20Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy20Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 21:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy21Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy21Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy21Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy21Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy21Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy21Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 22:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy22Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy22Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy22Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy22Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy22Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy22Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 23:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy23Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy23Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy23Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy23Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy23Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy23Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 24:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy24Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy24Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy24Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy24Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy24Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy24Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 25:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy25Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy25Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy25Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy25Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy25Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy25Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 26:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy26Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy26Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy26Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy26Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy26Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy26Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 27:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy27Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy27Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy27Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy27Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy27Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy27Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 
 			case 28:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy28Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy28Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy28Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy28Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy28Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy28Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
@@ -361,35 +366,35 @@ public final class Enemy2 {
 			// Cases 41 to 43 share one skeleton asset and differ only through the animation
 			// suffix, e.g. type 42 plays "run2" and "attack2".
 			case 41:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.specialEnemySkeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.specialEnemySkeleton);
-				this.skeleton.a(GameAssets.Assets.specialEnemySkeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.specialEnemySkeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
+				this.skeleton.setSkin(GameAssets.Assets.specialEnemySkeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 			case 42:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.specialEnemySkeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.specialEnemySkeleton);
-				this.skeleton.a(GameAssets.Assets.specialEnemySkeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.specialEnemySkeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
+				this.skeleton.setSkin(GameAssets.Assets.specialEnemySkeleton
+						.getSkins().first());
 
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 			case 43:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.specialEnemySkeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.specialEnemySkeleton);
-				this.skeleton.a(GameAssets.Assets.specialEnemySkeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.specialEnemySkeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
+				this.skeleton.setSkin(GameAssets.Assets.specialEnemySkeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
 			case 50:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy50Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy50Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy50Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy50Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy50Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy50Skeleton
+						.getSkins().first());
 				this.health = 7;
 				this.yOffset = -35;
 				break;
@@ -397,10 +402,10 @@ public final class Enemy2 {
 			// Unlisted types reuse the enemy13 skeleton but keep health 50 and yOffset 10 from
 			// above.
 			default:
-				this.skeleton = new com.a.a.ab(GameAssets.Assets.enemy13Skeleton);
-				this.skeletonData = new com.a.a.t(GameAssets.Assets.enemy13Skeleton);
-				this.skeleton.a(GameAssets.Assets.enemy13Skeleton
-						.a().c());
+				this.skeleton = new Skeleton(GameAssets.Assets.enemy13Skeleton);
+				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy13Skeleton);
+				this.skeleton.setSkin(GameAssets.Assets.enemy13Skeleton
+						.getSkins().first());
 			}
 
 		if (this.type == GameWorld.stationaryEnemyType) {
@@ -418,27 +423,27 @@ public final class Enemy2 {
 		this.stationary = stat;
 		this.moveSpeed = 1.2F;
 		this.spawnIndex = spawnIndx;
-		this.renderer = new com.a.a.ae();
+		this.renderer = new SkeletonRenderer();
 		// The same setters receive body-derived values in every update, so these hold only until
 		// the first frame.
-		this.skeleton.a(0.0F);
-		this.skeleton.b(-200.0F);
-		this.skeleton.a();
-		this.animState = new com.a.a.o(this.skeletonData);
+		this.skeleton.setX(0.0F);
+		this.skeleton.setY(-200.0F);
+		this.skeleton.updateWorldTransform();
+		this.animState = new AnimationState(this.skeletonData);
 
 		if (!this.specialAnim) {
-			this.animState.a("run", true);
+			this.animState.setAnimation(0, "run", true);
 		} else {
-			this.animState.a("run" + String.valueOf(this.type - 40), true);
+			this.animState.setAnimation(0, "run" + String.valueOf(this.type - 40), true);
 		}
 
 		// The listeners compare entries against these two objects by reference, so they must come
 		// from the same skeleton data the state plays.
-		com.a.a.y deathAnim = this.skeleton.c().e("dead");
-		this.animState.a(new DeathListener(this, deathAnim));
+		EventData deathAnim = this.skeleton.getData().findEvent("dead");
+		this.animState.addListener(new DeathListener(this, deathAnim));
 
-		com.a.a.y throwAnim = this.skeleton.c().e("throw");
-		this.animState.a(new ThrowListener(this, throwAnim, world));
+		EventData throwAnim = this.skeleton.getData().findEvent("throw");
+		this.animState.addListener(new ThrowListener(this, throwAnim, world));
 	}
 
 	/**
@@ -458,11 +463,11 @@ public final class Enemy2 {
 	 */
 	public final void playSpecialAttack() {
 		if (!this.attackingNow) {
-			this.animState.a();
-			this.skeleton.b();
-			this.animState.a("attack"
+			this.animState.clearTracks();
+			this.skeleton.setToSetupPose();
+			this.animState.setAnimation(0, "attack"
 					+ String.valueOf(this.type - 40), false);
-			this.animState.b(3.0F);
+			this.animState.setTimeScale(3.0F);
 			this.attackingNow = true;
 		}
 	}
@@ -500,10 +505,10 @@ public final class Enemy2 {
 		if ((this.skeleton != null) && (this.body != null)) {
 			// Body coordinates are scaled by 100 and yOffset is added after scaling, so -35 places
 			// the skeleton 35 units below the scaled body point.
-			this.skeleton.a(this.body.getPosition().x * 100.0F);
-			this.skeleton.b(this.body.getPosition().y * 100.0F
+			this.skeleton.setX(this.body.getPosition().x * 100.0F);
+			this.skeleton.setY(this.body.getPosition().y * 100.0F
 					+ this.yOffset);
-			this.skeleton.a(this.facingLeft);
+			this.skeleton.setFlipX(this.facingLeft);
 			createSlopes:
 			{
 				// The bands leave gaps (40 to 45, 125 to 135 and the mirrored ones). An angle in a
@@ -565,22 +570,22 @@ public final class Enemy2 {
 				// A dead zone of 0.1 on either side of zero selects the untilted angleDelta.
 				if (this.body.getLinearVelocity().y > 0.1D) {
 					if (this.facingLeft)
-						this.skeleton.e().b()
-								.a(-angleDelta + this.leftRotationAlt);
+						this.skeleton.getRootBone().getData()
+								.setRotation(-angleDelta + this.leftRotationAlt);
 					else {
-						this.skeleton.e().b()
-								.a(angleDelta + this.leftRotation);
+						this.skeleton.getRootBone().getData()
+								.setRotation(angleDelta + this.leftRotation);
 					}
 				} else if (this.body.getLinearVelocity().y < -0.1D)
 					if (this.facingLeft)
-						this.skeleton.e().b()
-								.a(-angleDelta + this.rightRotation);
+						this.skeleton.getRootBone().getData()
+								.setRotation(-angleDelta + this.rightRotation);
 					else {
-						this.skeleton.e().b()
-								.a(angleDelta + this.rightRotationAlt);
+						this.skeleton.getRootBone().getData()
+								.setRotation(angleDelta + this.rightRotationAlt);
 					}
 				else {
-					this.skeleton.e().b().a(angleDelta);
+					this.skeleton.getRootBone().getData().setRotation(angleDelta);
 				}
 			}
 		}
@@ -608,17 +613,17 @@ public final class Enemy2 {
 			}
 		}
 
-		this.animState.a(deltaTime);
-		this.animState.a(this.skeleton);
-		this.skeleton.a();
+		this.animState.update(deltaTime);
+		this.animState.apply(this.skeleton);
+		this.skeleton.updateWorldTransform();
 		this.body.getAngularVelocity();
 		this.frames += 1;
 
 		// While dying, the else at the end holds the body at zero on both axes, and no movement or
 		// turning happens.
 		if (!this.dying) {
-			// Turning is requested when d is almost zero or e is large; turnTimer limits how often
-			// it takes effect.
+			// Turning is requested when the x velocity is almost zero or the y velocity is large;
+			// turnTimer limits how often it takes effect.
 			if ((Math.abs(this.body.getLinearVelocity().x) < 0.1F)
 					&& (!this.attackingNow) && (!this.dying)
 					&& (this.attackCooldown < 0)) {
@@ -651,17 +656,17 @@ public final class Enemy2 {
 				}
 
 				if (!this.runAnimActive) {
-					this.animState.a();
-					this.skeleton.b();
+					this.animState.clearTracks();
+					this.skeleton.setToSetupPose();
 
 					if (!this.specialAnim) {
-						this.animState.a("run", true);
+						this.animState.setAnimation(0, "run", true);
 					} else {
-						this.animState.a("run"
+						this.animState.setAnimation(0, "run"
 								+ String.valueOf(this.type - 40), true);
 					}
 
-					this.animState.b(1.2F);
+					this.animState.setTimeScale(1.2F);
 					this.idleTimer = 100;
 				}
 
@@ -681,8 +686,8 @@ public final class Enemy2 {
 						this.hasCharged = true;
 					}
 
-					// Only the d component is replaced and e is passed back unchanged. facingRight
-					// true gives -moveSpeed, that is, motion toward negative d.
+					// Only the x velocity is replaced and y is passed back unchanged. facingRight
+					// true gives -moveSpeed, that is, motion toward negative x.
 					if (this.attackCooldown < 0) {
 						if (this.facingRight)
 							this.body.setLinearVelocity(-this.moveSpeed, this.body.getLinearVelocity().y);
@@ -696,7 +701,7 @@ public final class Enemy2 {
 					this.body.setLinearVelocity(0.0F, this.body.getLinearVelocity().y);
 
 					if ((!this.stationaryType) && (!this.specialAnim)) {
-						com.a.a.ab skel;
+						Skeleton skel;
 						if (this.body.getPosition().x > this.hero.body.getPosition().x) {
 							skel = this.skeleton;
 							flipX = this.forceFlip;
@@ -706,7 +711,7 @@ public final class Enemy2 {
 								flipX = false;
 							}
 						}
-						skel.a(flipX);
+						skel.setFlipX(flipX);
 					}
 
 					// A passive stationary enemy attacks every 101 updates, turning toward the
@@ -725,8 +730,8 @@ public final class Enemy2 {
 	}
 
 	/**
-	 * Culling uses a 60-unit horizontal margin in scaled coordinates. batch.a() and batch.b() are
-	 * paired on every path, even when nothing is drawn.
+	 * Culling uses a 60-unit horizontal margin in scaled coordinates. batch.begin() and batch.end()
+	 * are paired on every path, even when nothing is drawn.
 	 */
 	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
 		batch.begin();
@@ -738,7 +743,7 @@ public final class Enemy2 {
 				if ((this.body.getPosition().x * 100.0F + 60.0F > GameWorld.viewBounds.x)
 						&& (this.body.getPosition().x * 100.0F - 60.0F <= GameWorld.viewBounds.x
 								+ GameWorld.viewBounds.width)) {
-					this.renderer.a(batch, this.skeleton);
+					this.renderer.draw(batch, this.skeleton);
 				}
 			} else if ((this.body.getPosition().x * 100.0F + 60.0F > GameWorld.viewBounds.x)
 					&& (this.body.getPosition().x * 100.0F - 60.0F <= GameWorld.viewBounds.x
@@ -746,7 +751,7 @@ public final class Enemy2 {
 					&& (this.body.getPosition().y * 100.0F + 200.0F > GameWorld.viewBounds.y)
 					&& (this.body.getPosition().y * 100.0F - 200.0F <= GameWorld.viewBounds.y
 							+ GameWorld.viewBounds.height)) {
-				this.renderer.a(batch, this.skeleton);
+				this.renderer.draw(batch, this.skeleton);
 			}
 		}
 
@@ -759,13 +764,13 @@ public final class Enemy2 {
 	 */
 	public final void attack(boolean keepFacing) {
 		if (!this.attackingNow) {
-			this.animState.a();
+			this.animState.clearTracks();
 
-			this.animState.a("attack", false, 2.0F);
-			this.animState.b(1.0F);
+			this.animState.setAnimation(0, "attack", false);
+			this.animState.setTimeScale(1.0F);
 
-			this.animState.a("run", true, 0.0F);
-			this.animState.b(1.2F);
+			this.animState.addAnimation(0, "run", true, 0.0F);
+			this.animState.setTimeScale(1.2F);
 
 			this.attackCooldown = 70;
 		}
@@ -775,21 +780,21 @@ public final class Enemy2 {
 		this.pendingAttack = false;
 		this.dying = false;
 
-		// Whatever skeleton.g() returns, facingLeft ends true with the hero to the right and false
-		// with the hero to the left; equal x leaves it unchanged.
+		// Whatever skeleton.getFlipX() returns, facingLeft ends true with the hero to the right and
+		// false with the hero to the left; equal x leaves it unchanged.
 		if ((!this.specialAnim) && (!this.stationaryType) && (!keepFacing)
 				&& (!this.locked)) {
 			if ((this.hero.body.getPosition().x < this.body.getPosition().x)
-					&& (this.skeleton.g() == false))
+					&& (this.skeleton.getFlipX() == false))
 				this.facingLeft = false;
 			else if ((this.hero.body.getPosition().x < this.body.getPosition().x)
-					&& (this.skeleton.g() == true))
+					&& (this.skeleton.getFlipX() == true))
 				this.facingLeft = false;
 			else if ((this.hero.body.getPosition().x > this.body.getPosition().x)
-					&& (this.skeleton.g() == true))
+					&& (this.skeleton.getFlipX() == true))
 				this.facingLeft = true;
 			else if ((this.hero.body.getPosition().x > this.body.getPosition().x)
-					&& (this.skeleton.g() == false))
+					&& (this.skeleton.getFlipX() == false))
 				this.facingLeft = true;
 		}
 	}
@@ -815,8 +820,8 @@ public final class Enemy2 {
 	 */
 	public final void kill(boolean knockback) {
 		if ((!this.specialAnim) && (!this.dying)) {
-			// Knockback is skipped in simple mode; the hero's e component is zeroed before
-			// body.a(0, 7, ...) is called on it.
+			// Knockback is skipped in simple mode; the hero's y velocity is zeroed before
+			// applyLinearImpulse(0, 7, ...) is called on it.
 			if ((knockback) && (!GameWorld.simpleMode)) {
 				hero.body.setLinearVelocity(hero.body.getLinearVelocity().x, 0.0F);
 				hero.body.applyLinearImpulse(0.0F, 7.0F, hero.body.getWorldCenter().x, hero.body.getWorldCenter()
@@ -824,10 +829,10 @@ public final class Enemy2 {
 			}
 
 			this.alive = false;
-			this.animState.a();
-			this.skeleton.b();
-			this.animState.a("dead", false);
-			this.animState.b(0.7F);
+			this.animState.clearTracks();
+			this.skeleton.setToSetupPose();
+			this.animState.setAnimation(0, "dead", false);
+			this.animState.setTimeScale(0.7F);
 			this.body.setActive(false);
 			AudioManager audio = AudioManager.INSTANCE;
 			AudioManager.playSound(GameAssets.Assets.enemyDeathSound);
@@ -886,10 +891,10 @@ public final class Enemy2 {
 	 */
 	public final boolean startEating() {
 		if (!this.eatingStarted) {
-			this.animState.a();
-			this.skeleton.b();
-			this.animState.a("eating", false);
-			this.animState.b(0.5F);
+			this.animState.clearTracks();
+			this.skeleton.setToSetupPose();
+			this.animState.setAnimation(0, "eating", false);
+			this.animState.setTimeScale(0.5F);
 			this.eatingStarted = true;
 		}
 

@@ -1,15 +1,14 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.GameWorld;
 
@@ -27,15 +26,15 @@ public final class Pickup {
     boolean pickupTriggered = false;
 
     GameWorld level;
-    private ab skeleton;
-    private t animationData;
-    private o animation;
-	private ae renderer;
+    private Skeleton skeleton;
+    private AnimationStateData animationData;
+    private AnimationState animation;
+	private SkeletonRenderer renderer;
 
     Vector2 position;
 	Rectangle bounds;
 	Rectangle playerBounds;
-	ac region;
+	SkeletonData region;
 	int kind;
 
 	/**
@@ -61,27 +60,27 @@ public final class Pickup {
 	 */
 	public final void initAnimation() {
 		this.active = true;
-		this.renderer = new ae();
-		this.skeleton = new ab(this.region);
-		skeleton.a(this.position.x);
-		skeleton.b(this.position.y - 10);
-		skeleton.a();
-		this.animationData = new t(this.region);
-		this.animation = new o(this.animationData);
-		skeleton.a((af) this.region.a().c());
+		this.renderer = new SkeletonRenderer();
+		this.skeleton = new Skeleton(this.region);
+		skeleton.setX(this.position.x);
+		skeleton.setY(this.position.y - 10);
+		skeleton.updateWorldTransform();
+		this.animationData = new AnimationStateData(this.region);
+		this.animation = new AnimationState(this.animationData);
+		skeleton.setSkin(this.region.getSkins().first());
 		
 		if (this.kind == 1) {
-            this.animation.a("heart", true);
+            this.animation.setAnimation(0, "heart", true);
         } else if (this.kind == 2) {
-            this.animation.a("life", true);
+            this.animation.setAnimation(0, "life", true);
         } else if (this.kind == 3) {
-            this.animation.a("rock", true);
+            this.animation.setAnimation(0, "rock", true);
         }
 
-		this.animation.b(1.2f);
-		y overevent = skeleton.c().e("over");
+		this.animation.setTimeScale(1.2f);
+		EventData overevent = skeleton.getData().findEvent("over");
 		
-		animation.a(new PickupOverListener(this, overevent));
+		animation.addListener(new PickupOverListener(this, overevent));
 	}
 	
 	/**
@@ -90,9 +89,9 @@ public final class Pickup {
 	 */
 	public final void update(final float deltaTime) {
 		if (this.active) {		
-			animation.a(deltaTime);
-			animation.a(skeleton);
-			skeleton.a();
+			animation.update(deltaTime);
+			animation.apply(skeleton);
+			skeleton.updateWorldTransform();
 
 			// check for overlap with player rect
 			if (this.playerBounds.overlaps(this.bounds) && !this.pickupTriggered) {
@@ -121,7 +120,7 @@ public final class Pickup {
 	public final void render(final PolygonSpriteBatch spriteBatch) {
 		if (this.active) {
             spriteBatch.begin();
-        this.renderer.a(spriteBatch, skeleton);
+        this.renderer.draw(spriteBatch, skeleton);
 			spriteBatch.end();
 		}
 	}
@@ -136,7 +135,7 @@ public final class Pickup {
             if (skeleton != null) {
                 this.active = false;
                 skeleton = null;
-                this.animation.a();
+                this.animation.clearTracks();
                 this.renderer = null;
                 this.animationData = null;
             }

@@ -1,26 +1,27 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
 /**
  * Listener for handling animation completion events for pickups,
  * marking the pickup as collected when the animation ends.
  */
-final class PickupOverListener extends q {
+final class PickupOverListener extends AnimationStateAdapter {
 	/** Reference to the Pickup instance. */
 	final Pickup pickup;
     
     /** Animation event for pickup completion. */
-    private final y over;
+    private final EventData over;
 
     /**
      * Constructs a PickupOverListener.
      * @param pickup the Pickup instance
      * @param over the animation completion event
      */
-    PickupOverListener(final Pickup pickup, final y over) {
+    PickupOverListener(final Pickup pickup, final EventData over) {
 		super();
 		this.pickup = pickup;
 		this.over = over;
@@ -30,10 +31,10 @@ final class PickupOverListener extends q {
      * Called when the pickup's animation completes. Marks the pickup as collected.
      */
     @Override
-    public final void a(x entry) {
+    public final void event(TrackEntry entry, Event event) {
 		// The over event marks the pickup collected on its own, whether or not the player
 		// overlapped it.
-		if (entry.a() == this.over) {
+		if (event.getData() == this.over) {
             this.pickup.collected = true;
         }
 	}

@@ -1,15 +1,14 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.screens.GameWorld;
@@ -56,10 +55,10 @@ public final class Skater {
     boolean idleStarted;
     int idleLeft;
 
-    private ab skeleton;
-    private ae renderer;
-    private t animationData;
-    private o animation;
+    private Skeleton skeleton;
+    private SkeletonRenderer renderer;
+    private AnimationStateData animationData;
+    private AnimationState animation;
     com.lanbevio.game.screens.GameWorld level;
 
     /** Rendering and debugging state */
@@ -94,41 +93,41 @@ public final class Skater {
         this.trailOffset = 0;
         this.maxLives = 5;
 		this.hasListener = false;
-		this.renderer = new ae();
+		this.renderer = new SkeletonRenderer();
 		this.level = level;
 // Create the skeleton and animation, add event listeners etc
-this.skeleton = new ab(GameAssets.Assets.skaterData);
-		this.skeleton.a(-400f);
-		this.skeleton.b(-400f);
-        this.skeleton.a(GameWorld.skaterFlip);
-        this.skeleton.a();
-		this.animationData = new t(GameAssets.Assets.skaterData);
-		this.animation = new o(animationData);
+this.skeleton = new Skeleton(GameAssets.Assets.skaterData);
+		this.skeleton.setX(-400f);
+		this.skeleton.setY(-400f);
+        this.skeleton.setFlipX(GameWorld.skaterFlip);
+        this.skeleton.updateWorldTransform();
+		this.animationData = new AnimationStateData(GameAssets.Assets.skaterData);
+		this.animation = new AnimationState(animationData);
 
 		// Chooses index 1 or 2 with equal odds for each new skater.
 		if (MathUtils.randomBoolean()) {
-			skeleton.a((af) GameAssets.Assets.skaterData.a().a(1));
+			skeleton.setSkin(GameAssets.Assets.skaterData.getSkins().get(1));
 		} else {
-			skeleton.a((af) GameAssets.Assets.skaterData.a().a(2));
+			skeleton.setSkin(GameAssets.Assets.skaterData.getSkins().get(2));
 		}
         
 		if (!GameWorld.skatingMode) {
-            this.animation.a("run", true);
+            this.animation.setAnimation(0, "run", true);
         } else {
-            this.animation.a("run", true);
+            this.animation.setAnimation(0, "run", true);
         }
-        this.animation.b(1.2f);
+        this.animation.setTimeScale(1.2f);
         
 		// The listeners compare events by reference, so these events must be the instances fetched
 		// from skaterData here.
-		y reset = GameAssets.Assets.skaterData.e("reset");
-		final y deadkill = GameAssets.Assets.skaterData.e("dead");
+		EventData reset = GameAssets.Assets.skaterData.findEvent("reset");
+		final EventData deadkill = GameAssets.Assets.skaterData.findEvent("dead");
 
-		animation.a(new SkaterStateListener(this, deadkill, reset));
+		animation.addListener(new SkaterStateListener(this, deadkill, reset));
 
-		final y fire = GameAssets.Assets.skaterData.e("fire");
+		final EventData fire = GameAssets.Assets.skaterData.findEvent("fire");
 		
-		animation.a(new SkaterFireListener(this, fire));
+		animation.addListener(new SkaterFireListener(this, fire));
 	}
 
 	/**
@@ -138,14 +137,14 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 	public final void updateSkate() {
 		// check for change in movement / idle 
 		if (this.body.getLinearVelocity().y > 0.5 && !skatingRight) {
-            this.animation.a();
-            skeleton.b();
+            this.animation.clearTracks();
+            skeleton.setToSetupPose();
 			if (!GameWorld.skatingMode) {
-                this.animation.a("run", true);
+                this.animation.setAnimation(0, "run", true);
             } else {
-                this.animation.a("sc skating", true);
+                this.animation.setAnimation(0, "sc skating", true);
             }
-            this.animation.b(2);
+            this.animation.setTimeScale(2);
 			skatingRight = true;
 			skatingLeft = false;
 			skating = true;
@@ -159,15 +158,15 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 		}
 
 		if (this.body.getLinearVelocity().y < -0.5 && (!skatingLeft) && turnTimer < 0) {
-            this.animation.a();
-            skeleton.b();
+            this.animation.clearTracks();
+            skeleton.setToSetupPose();
 
 			if (!GameWorld.skatingMode) {
-                this.animation.a("run", true);
+                this.animation.setAnimation(0, "run", true);
             } else {
-                this.animation.a("sc skating", true);
+                this.animation.setAnimation(0, "sc skating", true);
             }
-            this.animation.b(1.7f);
+            this.animation.setTimeScale(1.7f);
 			skatingLeft = true;
 			skatingRight = false;
 			skating = true;
@@ -184,15 +183,15 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 		// This restarts the skating loop whenever a caller has cleared skating first, as the hurt
 		// recovery in update() does.
 		if (!this.skating) {
-            this.animation.a();
-            skeleton.b();
+            this.animation.clearTracks();
+            skeleton.setToSetupPose();
 
 			if (!GameWorld.skatingMode) {
-                this.animation.a("run", true);
+                this.animation.setAnimation(0, "run", true);
             } else {
-                this.animation.a("sc skating", true);
+                this.animation.setAnimation(0, "sc skating", true);
             }
-            this.animation.b(1.7f);
+            this.animation.setTimeScale(1.7f);
 			stopTimer = 20;
 			if (hasListener) {
                 listener.onStop();
@@ -238,24 +237,24 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 		if (this.skeleton != null) {
             // Body coordinates are scaled by 100. The skeleton sits bodyHeight / 3.2 = 62.5 units
             // below body y * 100.
-            skeleton.a(this.body.getPosition().x * 100);
-			skeleton.b(this.body.getPosition().y * 100 - bodyHeight / 3.2f);
+            skeleton.setX(this.body.getPosition().x * 100);
+			skeleton.setY(this.body.getPosition().y * 100 - bodyHeight / 3.2f);
 			// Facing follows horizontal speed only when GameWorld.direction is negative, and only
 			// beyond ±1. Inside that band the current facing is kept.
 			if (GameWorld.direction < 0) {
 				if (this.body.getLinearVelocity().x > 1) {
-                    skeleton.a(false);
+                    skeleton.setFlipX(false);
                 }
 
 				if (body.getLinearVelocity().x < -1) {
-                    skeleton.a(true);
+                    skeleton.setFlipX(true);
                 }
 			}
 			// trailOffset grows by one per frame and is never reset here. After 30 frames the
 			// skeleton is drawn 60 units lower than the plain offset.
 			if (trailing) {
                 trailOffset++;
-                skeleton.b(this.body.getPosition().y * 100 - bodyHeight / 3.2f - (trailOffset * 2));
+                skeleton.setY(this.body.getPosition().y * 100 - bodyHeight / 3.2f - (trailOffset * 2));
             }
 		}
 		
@@ -281,9 +280,9 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
             turnTimer--;
         }
 		// The animation is advanced by deltaTime before it is applied to the skeleton.
-		animation.a(deltaTime);
-		animation.a(skeleton);
-		skeleton.a();
+		animation.update(deltaTime);
+		animation.apply(skeleton);
+		skeleton.updateWorldTransform();
 
 		if (idling) {
             idleLeft--;
@@ -297,13 +296,13 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 	public final void render(final PolygonSpriteBatch spriteBatch) {
 		spriteBatch.begin();
 		if (drawable && visible) {
-            this.renderer.a(spriteBatch, skeleton);
+            this.renderer.draw(spriteBatch, skeleton);
         }
 		spriteBatch.end();
 	}
 	
     public final void setFlipped(final boolean flipped) {
-    	skeleton.a(flipped);
+    	skeleton.setFlipX(flipped);
     }
 
     /**
@@ -313,10 +312,10 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
         // The animation restarts only on entering the running state. Repeat calls leave the
         // current clip playing.
         if (!running) {
-            animation.a();
-            skeleton.b();
-            animation.a("run", true);
-            animation.b(1.2f);
+            animation.clearTracks();
+            skeleton.setToSetupPose();
+            animation.setAnimation(0, "run", true);
+            animation.setTimeScale(1.2f);
         }
         this.skating = false;
         this.jumping = false;
@@ -342,42 +341,42 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
         // MathUtils.random(1, 9) is inclusive, giving each of the nine jump clips a 1-in-9 chance.
         // The default case is reached only if the range changes.
         if (!jumping) {
-            animation.a();
-            skeleton.b();
+            animation.clearTracks();
+            skeleton.setToSetupPose();
 
             switch (MathUtils.random(1, 9)) {
                 case 1:
-                    animation.a("jump1", false);
+                    animation.setAnimation(0, "jump1", false);
                     break;
                 case 2:
-                    animation.a("jump2", false);
+                    animation.setAnimation(0, "jump2", false);
                     break;
                 case 3:
-                    animation.a("jump3", false);
+                    animation.setAnimation(0, "jump3", false);
                     break;
                 case 4:
-                    animation.a("jump4", false);
+                    animation.setAnimation(0, "jump4", false);
                     break;
                 case 5:
-                    animation.a("jump5", false);
+                    animation.setAnimation(0, "jump5", false);
                     break;
                 case 6:
-                    animation.a("jump6", false);
+                    animation.setAnimation(0, "jump6", false);
                     break;
                 case 7:
-                    animation.a("jump7", false);
+                    animation.setAnimation(0, "jump7", false);
                     break;
                 case 8:
-                    animation.a("jump8", false);
+                    animation.setAnimation(0, "jump8", false);
                     break;
                 case 9:
-                    animation.a("jump9", false);
+                    animation.setAnimation(0, "jump9", false);
                     break;
                 default:
                     break;
             }
 
-            animation.b(1f);
+            animation.setTimeScale(1f);
             if (hasListener) {
             	this.listener.onJump();
             }
@@ -401,49 +400,49 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
         // The level's attackCooldown is set to 40 only when a new attack starts. random(0, 9)
         // chooses among ten clips.
         if (!attacking) {
-            this.animation.a();
-            skeleton.b();
+            this.animation.clearTracks();
+            skeleton.setToSetupPose();
 
 			this.level.attackCooldown = 40;
 			int attackIndex = MathUtils.random(0, 9);
             switch (attackIndex) {
 				case 0:
-					this.animation.a("attack1", false, 2f);
+					this.animation.setAnimation(0, "attack1", false);
 					break;
 				case 1:
-					this.animation.a("attack2", false, 2f);
+					this.animation.setAnimation(0, "attack2", false);
 					break;
 				case 2:
-					this.animation.a("attack3", false, 2f);
+					this.animation.setAnimation(0, "attack3", false);
 					break;
 				case 3:
-					this.animation.a("attack4", false, 2f);
+					this.animation.setAnimation(0, "attack4", false);
 					break;
 				case 4:
-					this.animation.a("attack5", false, 2f);
+					this.animation.setAnimation(0, "attack5", false);
 					break;
 				case 5:
-					this.animation.a("attack6", false, 2f);
+					this.animation.setAnimation(0, "attack6", false);
 					break;
 				case 6:
-					this.animation.a("attack7", false, 2f);
+					this.animation.setAnimation(0, "attack7", false);
 					break;
 				case 7:
-					this.animation.a("attack8", false, 2f);
+					this.animation.setAnimation(0, "attack8", false);
 					break;
 				case 8:
-					this.animation.a("attack9", false, 2f);
+					this.animation.setAnimation(0, "attack9", false);
 					break;
 				case 9:
-					this.animation.a("attack10", false, 2f);
+					this.animation.setAnimation(0, "attack10", false);
 					break;
 				default:
 					break;
 			}
             com.lanbevio.game.assets.AudioManager.INSTANCE.playSound(GameAssets.Assets.attackSound);
-            this.animation.b(2f);
-            this.animation.a("run", true, 0f);
-            this.animation.b(1f);
+            this.animation.setTimeScale(2f);
+            this.animation.addAnimation(0, "run", true, 0f);
+            this.animation.setTimeScale(1f);
         }
 
         this.attacking = true;
@@ -461,15 +460,15 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
      */
     public final void doubleJump() {
         if (!doubleJumping) {
-            this.animation.a();
-            skeleton.b();
+            this.animation.clearTracks();
+            skeleton.setToSetupPose();
 
 			if (!GameWorld.skatingMode) {
-                this.animation.a("djmp", false);
+                this.animation.setAnimation(0, "djmp", false);
             } else {
-                this.animation.a("sc skating djmp", false);
+                this.animation.setAnimation(0, "sc skating djmp", false);
             }
-            this.animation.b(1.5f);
+            this.animation.setTimeScale(1.5f);
             if (hasListener) {
             	listener.onDoubleJump();
             }
@@ -494,15 +493,15 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
         // fires at most once per idle stretch, and never for that stretch if idleLocked was set at
         // that moment.
         if (!idling) {
-            this.animation.a();
-            skeleton.b();
+            this.animation.clearTracks();
+            skeleton.setToSetupPose();
 
 			if (!GameWorld.skatingMode) {
-				this.animation.a("idle", true);
+				this.animation.setAnimation(0, "idle", true);
             } else {
-                this.animation.a("sc skating idle", true);
+                this.animation.setAnimation(0, "sc skating idle", true);
             }
-			this.animation.b(0.5f);
+			this.animation.setTimeScale(0.5f);
 			this.idleTimer = 100;
 			if (hasListener) {
 				this.listener.onIdle();
@@ -524,22 +523,22 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
         // check for taunt
 		if (this.idleTimer == 0 && (!GameWorld.idleLocked)) {
             int rand = MathUtils.random(1, 2);
-            this.animation.a();
-            skeleton.b();
+            this.animation.clearTracks();
+            skeleton.setToSetupPose();
 			if (!GameWorld.skatingMode) {
                 if (rand == 1) {
-                    this.animation.a("idle", false, 2);
-                    this.animation.b(1);
-                    this.animation.a("idle", true, 0);
-                    this.animation.b(1);
+                    this.animation.setAnimation(0, "idle", false);
+                    this.animation.setTimeScale(1);
+                    this.animation.addAnimation(0, "idle", true, 0);
+                    this.animation.setTimeScale(1);
                 } else if (rand == 2) {
-                    this.animation.a("idle", false, 2);
-                    this.animation.b(1);
-                    this.animation.a("idle", true, 0);
-                    this.animation.b(1);
+                    this.animation.setAnimation(0, "idle", false);
+                    this.animation.setTimeScale(1);
+                    this.animation.addAnimation(0, "idle", true, 0);
+                    this.animation.setTimeScale(1);
                 }
             } else {
-                this.animation.a("sc skating idle", false);
+                this.animation.setAnimation(0, "sc skating idle", false);
             }
         }
     }
@@ -551,22 +550,22 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
         // The dead flag guards the sound, the music stop and onDeath(), so they run once until the
         // reset event clears dead.
         if (!dead) {
-            this.animation.a();
-            skeleton.b();
+            this.animation.clearTracks();
+            skeleton.setToSetupPose();
 
 			final boolean lowDie = MathUtils.randomBoolean();
 
 			if (!GameWorld.skatingMode) {
                 if (lowDie) {
-                    this.animation.a("dead", false);
+                    this.animation.setAnimation(0, "dead", false);
                 } else {
-                    this.animation.a("dead", false);
+                    this.animation.setAnimation(0, "dead", false);
                 }
-                this.animation.b(0.5f);
+                this.animation.setTimeScale(0.5f);
             } else {
-                this.animation.a("sc skating dead", true); // looping death animation in skating mode
+                this.animation.setAnimation(0, "sc skating dead", true); // looping death animation in skating mode
             }
-            this.animation.b(0.5f);
+            this.animation.setTimeScale(0.5f);
 
             com.lanbevio.game.assets.AudioManager.INSTANCE.playSound(GameAssets.Assets.deathSound);
             com.lanbevio.game.assets.AudioManager.INSTANCE.stopMusic();
@@ -585,32 +584,32 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
      * No state flags change here, so a later state call still compares against the previous flags.
      */
     public final void fall() {
-        animation.a();
-        skeleton.b();
-        this.animation.a("fall", false);
-        this.animation.b(1f);
+        animation.clearTracks();
+        skeleton.setToSetupPose();
+        this.animation.setAnimation(0, "fall", false);
+        this.animation.setTimeScale(1f);
 	}
 
     public final void powerUp() {
-        animation.a();
-        skeleton.b();
+        animation.clearTracks();
+        skeleton.setToSetupPose();
 
 		// For any world other than 1, 3 or 4, no new clip is started after the clear.
 		if (com.lanbevio.game.screens.GameWorld.currentWorld == 1) {
-			this.animation.a("powerup w1", false);
+			this.animation.setAnimation(0, "powerup w1", false);
 		}
 		if (com.lanbevio.game.screens.GameWorld.currentWorld == 3) {
-			this.animation.a("powerup w3", false);
+			this.animation.setAnimation(0, "powerup w3", false);
 		}
 		if (com.lanbevio.game.screens.GameWorld.currentWorld == 4) {
-			this.animation.a("powerup w4", false);
+			this.animation.setAnimation(0, "powerup w4", false);
 		}
 
-		this.animation.b(1f);
+		this.animation.setTimeScale(1f);
 	}
 
 	public final boolean isFlipped() {
-		return this.skeleton.g();
+		return this.skeleton.getFlipX();
 	}
 	
     /**
@@ -632,14 +631,14 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
             // The hurt clip and its later recovery in update() happen only while the level state
             // is active.
             if (this.level.getState().isActive()) {		
-            	this.animation.a();
-            	skeleton.b();
+            	this.animation.clearTracks();
+            	skeleton.setToSetupPose();
             	if (!GameWorld.skatingMode) {
-                    this.animation.a("hurt2", false);
+                    this.animation.setAnimation(0, "hurt2", false);
                 } else {
-                    this.animation.a("hurt", false);
+                    this.animation.setAnimation(0, "hurt", false);
                 }
-            	this.animation.b(1f);
+            	this.animation.setTimeScale(1f);
             	this.hurtPending = true;
             }
         }
@@ -699,16 +698,16 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
 	 */
 	public final void springBounce() {
         // Unlike jump(), this leaves running and attacking as they were.
-        this.animation.a();
-        skeleton.b();
+        this.animation.clearTracks();
+        skeleton.setToSetupPose();
 
 		if (!GameWorld.skatingMode) {
-				this.animation.a("spring", false);
+				this.animation.setAnimation(0, "spring", false);
         } else {
-            this.animation.a("sc skating djmp", true);
+            this.animation.setAnimation(0, "sc skating djmp", true);
         }
 
-        this.animation.b(1.5f);
+        this.animation.setTimeScale(1.5f);
 
 		if (hasListener) {
             listener.onBounce();
@@ -734,15 +733,15 @@ this.skeleton = new ab(GameAssets.Assets.skaterData);
      * Plays the double-jump bounce animation and notifies listener.
      */
     public final void djumpBounce() {
-        this.animation.a();
-        skeleton.b();
+        this.animation.clearTracks();
+        skeleton.setToSetupPose();
 
 		if (!GameWorld.skatingMode) {
-            this.animation.a("djmp", false);
+            this.animation.setAnimation(0, "djmp", false);
         } else {
-            this.animation.a("sc skating djmp", true);
+            this.animation.setAnimation(0, "sc skating djmp", true);
         }
-        this.animation.b(1.5f);
+        this.animation.setTimeScale(1.5f);
 
 		if (hasListener) {
             listener.onBounce();

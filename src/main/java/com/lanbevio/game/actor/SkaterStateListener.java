@@ -1,20 +1,21 @@
 package com.lanbevio.game.actor;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
 /**
  * Listener for tracking animation events related to the Skater's state,
  * such as reset and death animations.
  */
-final class SkaterStateListener extends q {
+final class SkaterStateListener extends AnimationStateAdapter {
 	/** Reference to the Skater instance. */
 	final Skater player;
     /** Animation event for reset. */
-    private final y reset;
+    private final EventData reset;
     /** Animation event for death. */
-    private final y deadkill;
+    private final EventData deadkill;
 
     /**
      * Constructs a SkaterStateListener.
@@ -22,7 +23,7 @@ final class SkaterStateListener extends q {
      * @param deadkill the death animation event
      * @param reset the reset animation event
      */
-	SkaterStateListener(final Skater player, final y deadkill, final y reset) {
+	SkaterStateListener(final Skater player, final EventData deadkill, final EventData reset) {
 		super();
 		this.player = player;
 		this.reset = reset;
@@ -33,15 +34,15 @@ final class SkaterStateListener extends q {
      * Sets fireDone on the death event and clears the movement flags on the reset event.
      */
     @Override
-    public final void a(final x event) {
+    public final void event(TrackEntry entry, final Event event) {
 		// Events are matched by reference to the instances passed in. The dead event sets
 		// fireDone, which isFireReady() requires.
-		if (event.a() == this.deadkill) {
+		if (event.getData() == this.deadkill) {
             this.player.fireDone = true;
         }
 		// Clearing these flags lets the next state call pass its guard and start its animation
 		// again.
-		if (event.a() == this.reset) {
+		if (event.getData() == this.reset) {
             this.player.jumping = false;
             this.player.skating = false;
             this.player.idling = false;

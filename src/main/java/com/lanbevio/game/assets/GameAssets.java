@@ -1,7 +1,5 @@
 package com.lanbevio.game.assets;
 
-import com.a.a.ac;
-import com.a.a.ad;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
@@ -12,6 +10,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.utils.Disposable;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonJson;
 import com.lanbevio.game.screens.GameWorld;
 
 /**
@@ -62,8 +62,8 @@ public class GameAssets implements AssetErrorListener, Disposable {
 
 //SPLASH----------------------------------------------------------
 	TextureAtlas splashAtlas;
-	public ac splashAnimation;
-	public ac spareAnimation;
+	public SkeletonData splashAnimation;
+	public SkeletonData spareAnimation;
 //MAIN SCREEN-----------------------------------------------------
 	TextureAtlas mainScreenAtlas;
 	TextureAtlas tempAtlas;
@@ -81,25 +81,25 @@ public class GameAssets implements AssetErrorListener, Disposable {
 //TREES AND IDLE BIRDS-----------------------------------------------------
 	TextureAtlas tree1Atlas, tree2Atlas, tree3Atlas, tree4Atlas, tree5Atlas,
 	idleBird1Atlas, idleBird2Atlas, idleBird3Atlas, idleBird4Atlas, idleBird5Atlas, idleBird6Atlas;
-	public ac tree1Animation, tree2Animation, 
+	public SkeletonData tree1Animation, tree2Animation, 
 	tree3Animation, tree4Animation, tree5Animation, spareTreeAnimation, idleBird1Animation, idleBird2Animation, idleBird3Animation, 
 	idleBird4Animation, idleBird5Animation, idleBird6Animation;
 //NINJA-----------------------------------------------------
 	TextureAtlas ninjaAtlas;
-	public ac ninjaAnimation;
+	public SkeletonData ninjaAnimation;
 //STORY-----------------------------------------------------
 	TextureAtlas ninjaStoryAtlas, houseStoryAtlas, tableStoryAtlas, e9StoryAtlas, e7StoryAtlas, e1StoryAtlas;
-	public ac ninjaStoryAnimation, houseStoryAnimation, tableStoryAnimation, e9StoryAnimation, e7StoryAnimation, e1StoryAnimation;
+	public SkeletonData ninjaStoryAnimation, houseStoryAnimation, tableStoryAnimation, e9StoryAnimation, e7StoryAnimation, e1StoryAnimation;
 //BLUEBIRD -----------------------------------
-	public ac bluebirdAnimation;
+	public SkeletonData bluebirdAnimation;
 	TextureAtlas bluebirdAtlas;
 //ENEMIES -----------------------------------
-	public ac enemy1Animation, enemy2Animation, enemy3Animation, enemy4Animation, enemy5Animation, enemy6Animation,
+	public SkeletonData enemy1Animation, enemy2Animation, enemy3Animation, enemy4Animation, enemy5Animation, enemy6Animation,
 	enemy7Animation, enemy8Animation, enemy9Animation, enemy10Animation, enemy11Animation, enemy12Animation,
 	enemy13Animation, enemy14Animation, enemy15Animation, enemy16Animation, enemy17Animation, enemy18Animation,
 	enemy19Animation, enemy20Animation, enemy21Animation, enemy22Animation,
 	enemy30Animation, enemy31Animation, enemy32Animation;
-	public ac spareEnemyAnimation1, spareEnemyAnimation2, spareEnemyAnimation3,
+	public SkeletonData spareEnemyAnimation1, spareEnemyAnimation2, spareEnemyAnimation3,
 	spareEnemyAnimation4, spareEnemyAnimation5, spareEnemyAnimation6;
 
 	TextureAtlas enemy1Atlas, enemy2Atlas, enemy3Atlas, enemy4Atlas, enemy5Atlas, enemy6Atlas, 
@@ -110,7 +110,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
 
 	//SPRINGS -----------------------------
 	TextureAtlas spring1Atlas, spring2Atlas, spring3Atlas, spring4Atlas;
-	public ac spring1Animation, spring2Animation, spring3Animation, spring4Animation;
+	public SkeletonData spring1Animation, spring2Animation, spring3Animation, spring4Animation;
 //OTHER------------------------------------
 	TextureAtlas extrasAtlas;
 	TextureAtlas spareAtlas;
@@ -119,18 +119,18 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	public AtlasRegion[] extraRegions = new AtlasRegion[11];
 //BREAKABLE PLATFORMS --------------------
 	TextureAtlas breakableAtlas;
-	public ac breakableAnimation;
+	public SkeletonData breakableAnimation;
 //POWERUPS
 	TextureAtlas powerUpAtlas, barAniAtlas;
-	public ac powerUpAnimation, sparePowerUpAnimation, barAniAnimation;
+	public SkeletonData powerUpAnimation, sparePowerUpAnimation, barAniAnimation;
 //BOMB
 	TextureAtlas bombAtlas;
 	public AtlasRegion baseRegion, jumberRegion, woodenLogDnRegion, barRegion;
-	public ac bombAnimation, spareBombAnimation;
+	public SkeletonData bombAnimation, spareBombAnimation;
 //COINS-------------------------
 	TextureAtlas coinAtlas;
 	TextureAtlas coinAtlasSpare;
-	public ac coinAnimation, spareCoinAnimation, spareCoinAnimation2, spareAnimation2, spareAnimation3;
+	public SkeletonData coinAnimation, spareCoinAnimation, spareCoinAnimation2, spareAnimation2, spareAnimation3;
 
 //WORLD ASSETS -----------------------------------------
 	TextureAtlas worldPackAtlas;
@@ -143,11 +143,11 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	swordSound, flyingBirdSound, enemyDieSound, hurtSound, jumperSound, platformBreakSound, heartSound, bombSound;
 
 //NAMES THE ACTORS READ, filled at the end of finishLoadingWorld ----------------
-	public ac skaterData, pickupData, specialEnemySkeleton, enemy50Skeleton;
-	public ac enemy1Data, enemy2Data, enemy3Data, enemy4Data, enemy5Data, enemy6Data, enemy7Data, enemy8Data,
+	public SkeletonData skaterData, pickupData, specialEnemySkeleton, enemy50Skeleton;
+	public SkeletonData enemy1Data, enemy2Data, enemy3Data, enemy4Data, enemy5Data, enemy6Data, enemy7Data, enemy8Data,
 	enemy9Data, enemy10Data, enemy11Data, enemy12Data, enemy13Data, enemy14Data, enemy15Data, enemy16Data,
 	enemy17Data, enemy18Data, enemy19Data;
-	public ac enemy1Skeleton, enemy2Skeleton, enemy3Skeleton, enemy4Skeleton, enemy5Skeleton, enemy6Skeleton,
+	public SkeletonData enemy1Skeleton, enemy2Skeleton, enemy3Skeleton, enemy4Skeleton, enemy5Skeleton, enemy6Skeleton,
 	enemy7Skeleton, enemy8Skeleton, enemy9Skeleton, enemy10Skeleton, enemy11Skeleton, enemy12Skeleton,
 	enemy13Skeleton, enemy14Skeleton, enemy15Skeleton, enemy16Skeleton, enemy17Skeleton, enemy18Skeleton,
 	enemy19Skeleton, enemy20Skeleton, enemy21Skeleton, enemy22Skeleton, enemy23Skeleton, enemy24Skeleton,
@@ -659,36 +659,36 @@ public class GameAssets implements AssetErrorListener, Disposable {
    public final void finishLoadingStory() {
 
    	ninjaStoryAtlas = (TextureAtlas) assetManager.get("images/story/ninja-story.atlas");
-   	// For every story atlas, a new ad is made, given 0.165f, and then given the .json with the
-   	// same base name as the atlas. The atlas and its .json must stay paired.
-   	ad builderODStory = new ad(ninjaStoryAtlas);
-   	builderODStory.a(0.165f); 
-   	ninjaStoryAnimation = builderODStory.a(Gdx.files.internal("images/story/ninja-story.json"));
+   	// For every story atlas, a new SkeletonJson is made, scaled by 0.165f, and then given the
+   	// .json with the same base name as the atlas. The atlas and its .json must stay paired.
+   	SkeletonJson builderODStory = new SkeletonJson(ninjaStoryAtlas);
+   	builderODStory.setScale(0.165f); 
+   	ninjaStoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/ninja-story.json"));
 
    	houseStoryAtlas = (TextureAtlas) assetManager.get("images/story/house.atlas");
-   	builderODStory = new ad(houseStoryAtlas);
-   	builderODStory.a(0.165f); 
-   	houseStoryAnimation = builderODStory.a(Gdx.files.internal("images/story/house.json"));
+   	builderODStory = new SkeletonJson(houseStoryAtlas);
+   	builderODStory.setScale(0.165f); 
+   	houseStoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/house.json"));
 
 	tableStoryAtlas = (TextureAtlas) assetManager.get("images/story/table.atlas");
-   	builderODStory = new ad(tableStoryAtlas);
-   	builderODStory.a(0.165f); 
-   	tableStoryAnimation = builderODStory.a(Gdx.files.internal("images/story/table.json"));
+   	builderODStory = new SkeletonJson(tableStoryAtlas);
+   	builderODStory.setScale(0.165f); 
+   	tableStoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/table.json"));
    	
 	e9StoryAtlas = (TextureAtlas) assetManager.get("images/story/e9-story.atlas");
-   	builderODStory = new ad(e9StoryAtlas);
-   	builderODStory.a(0.165f); 
-   	e9StoryAnimation = builderODStory.a(Gdx.files.internal("images/story/e9-story.json"));
+   	builderODStory = new SkeletonJson(e9StoryAtlas);
+   	builderODStory.setScale(0.165f); 
+   	e9StoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/e9-story.json"));
    	
 	e7StoryAtlas = (TextureAtlas) assetManager.get("images/story/e7-story.atlas");
-   	builderODStory = new ad(e7StoryAtlas);
-   	builderODStory.a(0.165f); 
-   	e7StoryAnimation = builderODStory.a(Gdx.files.internal("images/story/e7-story.json"));
+   	builderODStory = new SkeletonJson(e7StoryAtlas);
+   	builderODStory.setScale(0.165f); 
+   	e7StoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/e7-story.json"));
    	
 	e1StoryAtlas = (TextureAtlas) assetManager.get("images/story/e1-story.atlas");
-   	builderODStory = new ad(e1StoryAtlas);
-   	builderODStory.a(0.165f); 
-   	e1StoryAnimation = builderODStory.a(Gdx.files.internal("images/story/e1-story.json"));
+   	builderODStory = new SkeletonJson(e1StoryAtlas);
+   	builderODStory.setScale(0.165f); 
+   	e1StoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/e1-story.json"));
 
 
 	}
@@ -772,163 +772,163 @@ public class GameAssets implements AssetErrorListener, Disposable {
     	if (GameWorld.animalMode) {
     		if (GameWorld.selectedCharacter == 2){
     			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickencow.atlas");
-    			ad builderCoNi = new ad(ninjaAtlas);
-    			// Each player atlas gets its own value: 0.12f for cow and for the plain ninja,
+    			SkeletonJson builderCoNi = new SkeletonJson(ninjaAtlas);
+    			// Each player atlas gets its own scale: 0.12f for cow and for the plain ninja,
     			// 0.17f for eye, 0.3f for ele.
-    			builderCoNi.a(0.12f); 
-    			ninjaAnimation = builderCoNi.a(Gdx.files.internal("images/chickencow.json"));
+    			builderCoNi.setScale(0.12f); 
+    			ninjaAnimation = builderCoNi.readSkeletonData(Gdx.files.internal("images/chickencow.json"));
     		}
     		if (GameWorld.selectedCharacter == 3){
     			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickeneye.atlas");
-    			ad builderEyNi = new ad(ninjaAtlas);
-    			builderEyNi.a(0.17f); 
-    			ninjaAnimation = builderEyNi.a(Gdx.files.internal("images/chickeneye.json"));
+    			SkeletonJson builderEyNi = new SkeletonJson(ninjaAtlas);
+    			builderEyNi.setScale(0.17f); 
+    			ninjaAnimation = builderEyNi.readSkeletonData(Gdx.files.internal("images/chickeneye.json"));
     		}
     		if (GameWorld.selectedCharacter == 4){
     			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickenele.atlas");
-    			ad builderChNi = new ad(ninjaAtlas);
-    			builderChNi.a(0.3f); 
-    			ninjaAnimation = builderChNi.a(Gdx.files.internal("images/chickenele.json"));
+    			SkeletonJson builderChNi = new SkeletonJson(ninjaAtlas);
+    			builderChNi.setScale(0.3f); 
+    			ninjaAnimation = builderChNi.readSkeletonData(Gdx.files.internal("images/chickenele.json"));
     		}
     	} else {
     		ninjaAtlas = (TextureAtlas) assetManager.get("images/ninja.atlas");
-        	ad builderNi = new ad(ninjaAtlas);
-        	builderNi.a(0.12f); 
-        	ninjaAnimation = builderNi.a(Gdx.files.internal("images/ninja.json"));
+        	SkeletonJson builderNi = new SkeletonJson(ninjaAtlas);
+        	builderNi.setScale(0.12f); 
+        	ninjaAnimation = builderNi.readSkeletonData(Gdx.files.internal("images/ninja.json"));
     	}
 		bluebirdAtlas = (TextureAtlas) assetManager
 				.get("images/bluebird.atlas");
     	// The same three steps repeat for each shared atlas below: get the loaded atlas, make a
-    	// new ad with it and its own value, then pass the matching .json.
-    	ad builderBl = new ad(bluebirdAtlas);
-    	builderBl.a(0.2f); 
-    	bluebirdAnimation = builderBl.a(Gdx.files.internal("images/bluebird.json"));
+    	// new SkeletonJson with it and its own scale, then pass the matching .json.
+    	SkeletonJson builderBl = new SkeletonJson(bluebirdAtlas);
+    	builderBl.setScale(0.2f); 
+    	bluebirdAnimation = builderBl.readSkeletonData(Gdx.files.internal("images/bluebird.json"));
 
 		tree1Atlas = (TextureAtlas) assetManager
 				.get("images/tree1.atlas");
-    	ad builderTr = new ad(tree1Atlas);
-    	builderTr.a(0.15f); 
-    	tree1Animation = builderTr.a(Gdx.files.internal("images/tree1.json"));
+    	SkeletonJson builderTr = new SkeletonJson(tree1Atlas);
+    	builderTr.setScale(0.15f); 
+    	tree1Animation = builderTr.readSkeletonData(Gdx.files.internal("images/tree1.json"));
 
 		tree2Atlas = (TextureAtlas) assetManager
 				.get("images/tree2.atlas");
-    	ad builderTrE = new ad(tree2Atlas);
-    	builderTrE.a(0.4f); 
-    	tree2Animation = builderTrE.a(Gdx.files.internal("images/tree2.json"));
+    	SkeletonJson builderTrE = new SkeletonJson(tree2Atlas);
+    	builderTrE.setScale(0.4f); 
+    	tree2Animation = builderTrE.readSkeletonData(Gdx.files.internal("images/tree2.json"));
 
 		tree3Atlas = (TextureAtlas) assetManager
 				.get("images/tree3.atlas");
-    	ad builderTrT = new ad(tree3Atlas);
-    	builderTrT.a(0.17f); 
-    	tree3Animation = builderTrT.a(Gdx.files.internal("images/tree3.json"));
+    	SkeletonJson builderTrT = new SkeletonJson(tree3Atlas);
+    	builderTrT.setScale(0.17f); 
+    	tree3Animation = builderTrT.readSkeletonData(Gdx.files.internal("images/tree3.json"));
 
 		tree4Atlas = (TextureAtlas) assetManager
 				.get("images/tree4.atlas");
-    	ad builderTrF = new ad(tree4Atlas);
-    	builderTrF.a(0.27f); 
-    	tree4Animation = builderTrF.a(Gdx.files.internal("images/tree4.json"));
+    	SkeletonJson builderTrF = new SkeletonJson(tree4Atlas);
+    	builderTrF.setScale(0.27f); 
+    	tree4Animation = builderTrF.readSkeletonData(Gdx.files.internal("images/tree4.json"));
 
 		tree5Atlas = (TextureAtlas) assetManager
 				.get("images/tree5.atlas");
-    	ad builderTrFi = new ad(tree5Atlas);
-    	builderTrFi.a(0.3f); 
-    	tree5Animation = builderTrFi.a(Gdx.files.internal("images/tree5.json"));
+    	SkeletonJson builderTrFi = new SkeletonJson(tree5Atlas);
+    	builderTrFi.setScale(0.3f); 
+    	tree5Animation = builderTrFi.readSkeletonData(Gdx.files.internal("images/tree5.json"));
 
 		idleBird1Atlas = (TextureAtlas) assetManager
 				.get("images/idlebird1.atlas");
-    	ad builderBrIdE = new ad(idleBird1Atlas);
-    	builderBrIdE.a(0.3f); 
-    	idleBird1Animation = builderBrIdE.a(Gdx.files.internal("images/idlebird1.json"));
+    	SkeletonJson builderBrIdE = new SkeletonJson(idleBird1Atlas);
+    	builderBrIdE.setScale(0.3f); 
+    	idleBird1Animation = builderBrIdE.readSkeletonData(Gdx.files.internal("images/idlebird1.json"));
     	
 		idleBird2Atlas = (TextureAtlas) assetManager
 				.get("images/idlebird2.atlas");
-    	ad builderBrId2 = new ad(idleBird2Atlas);
-    	builderBrId2.a(0.15f); 
-    	idleBird2Animation = builderBrId2.a(Gdx.files.internal("images/idlebird2.json"));
+    	SkeletonJson builderBrId2 = new SkeletonJson(idleBird2Atlas);
+    	builderBrId2.setScale(0.15f); 
+    	idleBird2Animation = builderBrId2.readSkeletonData(Gdx.files.internal("images/idlebird2.json"));
     	
 		idleBird3Atlas = (TextureAtlas) assetManager
 				.get("images/idlebird3.atlas");
-    	ad builderBrId3 = new ad(idleBird3Atlas);
-    	builderBrId3.a(0.09f); 
-    	idleBird3Animation = builderBrId3.a(Gdx.files.internal("images/idlebird3.json"));
+    	SkeletonJson builderBrId3 = new SkeletonJson(idleBird3Atlas);
+    	builderBrId3.setScale(0.09f); 
+    	idleBird3Animation = builderBrId3.readSkeletonData(Gdx.files.internal("images/idlebird3.json"));
     	
 		idleBird4Atlas = (TextureAtlas) assetManager
 				.get("images/idlebird4.atlas");
-    	ad builderBrId4 = new ad(idleBird4Atlas);
-    	builderBrId4.a(0.23f); 
-    	idleBird4Animation = builderBrId4.a(Gdx.files.internal("images/idlebird4.json"));
+    	SkeletonJson builderBrId4 = new SkeletonJson(idleBird4Atlas);
+    	builderBrId4.setScale(0.23f); 
+    	idleBird4Animation = builderBrId4.readSkeletonData(Gdx.files.internal("images/idlebird4.json"));
     	
 		idleBird5Atlas = (TextureAtlas) assetManager
 				.get("images/idlebird5.atlas");
-    	ad builderBrId5 = new ad(idleBird5Atlas);
-    	builderBrId5.a(0.1f); 
-    	idleBird5Animation = builderBrId5.a(Gdx.files.internal("images/idlebird5.json"));
+    	SkeletonJson builderBrId5 = new SkeletonJson(idleBird5Atlas);
+    	builderBrId5.setScale(0.1f); 
+    	idleBird5Animation = builderBrId5.readSkeletonData(Gdx.files.internal("images/idlebird5.json"));
     	
 		idleBird6Atlas = (TextureAtlas) assetManager
 				.get("images/idlebird6.atlas");
-    	ad builderBrId6 = new ad(idleBird6Atlas);
-    	builderBrId6.a(0.23f); 
-    	idleBird6Animation = builderBrId6.a(Gdx.files.internal("images/idlebird6.json"));
+    	SkeletonJson builderBrId6 = new SkeletonJson(idleBird6Atlas);
+    	builderBrId6.setScale(0.23f); 
+    	idleBird6Animation = builderBrId6.readSkeletonData(Gdx.files.internal("images/idlebird6.json"));
     	
 		spring1Atlas = (TextureAtlas) assetManager
 				.get("images/spring1.atlas");
-    	ad builderSp = new ad(spring1Atlas);
-    	builderSp.a(0.2f); 
-    	spring1Animation = builderSp.a(Gdx.files.internal("images/spring1.json"));
+    	SkeletonJson builderSp = new SkeletonJson(spring1Atlas);
+    	builderSp.setScale(0.2f); 
+    	spring1Animation = builderSp.readSkeletonData(Gdx.files.internal("images/spring1.json"));
 
 		spring2Atlas = (TextureAtlas) assetManager
 				.get("images/spring2.atlas");
-    	ad builderSp2 = new ad(spring2Atlas);
-    	builderSp2.a(0.2f); 
-    	spring2Animation = builderSp2.a(Gdx.files.internal("images/spring2.json"));
+    	SkeletonJson builderSp2 = new SkeletonJson(spring2Atlas);
+    	builderSp2.setScale(0.2f); 
+    	spring2Animation = builderSp2.readSkeletonData(Gdx.files.internal("images/spring2.json"));
 
 		spring3Atlas = (TextureAtlas) assetManager
 				.get("images/spring3.atlas");
-    	ad builderSp3 = new ad(spring3Atlas);
-    	builderSp3.a(0.5f); 
-    	spring3Animation = builderSp3.a(Gdx.files.internal("images/spring3.json"));
+    	SkeletonJson builderSp3 = new SkeletonJson(spring3Atlas);
+    	builderSp3.setScale(0.5f); 
+    	spring3Animation = builderSp3.readSkeletonData(Gdx.files.internal("images/spring3.json"));
 
 		spring4Atlas = (TextureAtlas) assetManager
 				.get("images/spring4.atlas");
-    	ad builderSp4 = new ad(spring4Atlas);
-    	builderSp4.a(0.7f); 
-    	spring4Animation = builderSp4.a(Gdx.files.internal("images/spring4.json"));
+    	SkeletonJson builderSp4 = new SkeletonJson(spring4Atlas);
+    	builderSp4.setScale(0.7f); 
+    	spring4Animation = builderSp4.readSkeletonData(Gdx.files.internal("images/spring4.json"));
 
 		breakableAtlas = (TextureAtlas) assetManager
 				.get("images/breakable.atlas");
-    	ad builderBk = new ad(breakableAtlas);
-    	builderBk.a(0.28f); 
-    	breakableAnimation = builderBk.a(Gdx.files.internal("images/breakable.json"));
+    	SkeletonJson builderBk = new SkeletonJson(breakableAtlas);
+    	builderBk.setScale(0.28f); 
+    	breakableAnimation = builderBk.readSkeletonData(Gdx.files.internal("images/breakable.json"));
 
 		barAniAtlas = (TextureAtlas) assetManager
 				.get("images/barani.atlas");
-    	ad builderBr = new ad(barAniAtlas);
-    	builderBr.a(0.07f); 
-    	barAniAnimation = builderBr.a(Gdx.files.internal("images/barani.json"));
+    	SkeletonJson builderBr = new SkeletonJson(barAniAtlas);
+    	builderBr.setScale(0.07f); 
+    	barAniAnimation = builderBr.readSkeletonData(Gdx.files.internal("images/barani.json"));
 
 		bombAtlas = (TextureAtlas) assetManager
 				.get("images/bomb.atlas");
-    	ad builderBm = new ad(bombAtlas);
-    	builderBm.a(0.09f); 
-    	bombAnimation = builderBm.a(Gdx.files.internal("images/bomb.json"));
+    	SkeletonJson builderBm = new SkeletonJson(bombAtlas);
+    	builderBm.setScale(0.09f); 
+    	bombAnimation = builderBm.readSkeletonData(Gdx.files.internal("images/bomb.json"));
 
 		powerUpAtlas = (TextureAtlas) assetManager
 				.get("images/powerup.atlas");
-    	ad builderPU = new ad(powerUpAtlas);
-    	builderPU.a(0.2f); 
-    	powerUpAnimation = builderPU.a(Gdx.files.internal("images/powerup.json"));
+    	SkeletonJson builderPU = new SkeletonJson(powerUpAtlas);
+    	builderPU.setScale(0.2f); 
+    	powerUpAnimation = builderPU.readSkeletonData(Gdx.files.internal("images/powerup.json"));
 
 		coinAtlas = (TextureAtlas) assetManager
 				.get("images/coin.atlas");
-    	ad builderCo = new ad(coinAtlas);
-    	builderCo.a(1f); 
-    	coinAnimation = builderCo.a(Gdx.files.internal("images/coin.json"));
+    	SkeletonJson builderCo = new SkeletonJson(coinAtlas);
+    	builderCo.setScale(1f); 
+    	coinAnimation = builderCo.readSkeletonData(Gdx.files.internal("images/coin.json"));
     	
 	    splashAtlas = (TextureAtlas) assetManager
 				.get("images/splash.atlas");
-	    ad builderSplash = new ad(splashAtlas);
-	    builderSplash.a(0.7f); 
-	    splashAnimation = builderSplash.a(Gdx.files.internal("images/splash.json"));
+	    SkeletonJson builderSplash = new SkeletonJson(splashAtlas);
+	    builderSplash.setScale(0.7f); 
+	    splashAnimation = builderSplash.readSkeletonData(Gdx.files.internal("images/splash.json"));
 	    
 	    // the world-specific assets follow the world chosen when loading started
 	    if (worldNumber == 1){
@@ -941,125 +941,125 @@ public class GameAssets implements AssetErrorListener, Disposable {
 		
         enemy1Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e1.atlas");
-        // Values differ per enemy and per world. Enemy 1 uses 0.17f here, 0.14f in world 2, 0.17f
+        // Scales differ per enemy and per world. Enemy 1 uses 0.17f here, 0.14f in world 2, 0.17f
         // in world 3 and 0.07f in world 4, so copying a branch means checking every value.
-        ad enemy1_builder = new ad(enemy1Atlas);
-        enemy1_builder.a(0.17f); 
-        enemy1Animation = enemy1_builder.a(Gdx.files.internal("images/ew1/e1.json"));
+        SkeletonJson enemy1_builder = new SkeletonJson(enemy1Atlas);
+        enemy1_builder.setScale(0.17f); 
+        enemy1Animation = enemy1_builder.readSkeletonData(Gdx.files.internal("images/ew1/e1.json"));
 
         enemy2Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e2.atlas");
-        ad enemy2_builder = new ad(enemy2Atlas);
-        enemy2_builder.a(0.17f); 
-        enemy2Animation = enemy2_builder.a(Gdx.files.internal("images/ew1/e2.json"));
+        SkeletonJson enemy2_builder = new SkeletonJson(enemy2Atlas);
+        enemy2_builder.setScale(0.17f); 
+        enemy2Animation = enemy2_builder.readSkeletonData(Gdx.files.internal("images/ew1/e2.json"));
 
         enemy3Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e3.atlas");
-        ad enemy3_builder = new ad(enemy3Atlas);
-        enemy3_builder.a(0.17f); 
-        enemy3Animation = enemy3_builder.a(Gdx.files.internal("images/ew1/e3.json"));
+        SkeletonJson enemy3_builder = new SkeletonJson(enemy3Atlas);
+        enemy3_builder.setScale(0.17f); 
+        enemy3Animation = enemy3_builder.readSkeletonData(Gdx.files.internal("images/ew1/e3.json"));
 
         enemy4Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e4.atlas");
-        ad enemy4_builder = new ad(enemy4Atlas);
-        enemy4_builder.a(0.2f); 
-        enemy4Animation = enemy4_builder.a(Gdx.files.internal("images/ew1/e4.json"));
+        SkeletonJson enemy4_builder = new SkeletonJson(enemy4Atlas);
+        enemy4_builder.setScale(0.2f); 
+        enemy4Animation = enemy4_builder.readSkeletonData(Gdx.files.internal("images/ew1/e4.json"));
 
         enemy5Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e5.atlas");
-        ad enemy5_builder = new ad(enemy5Atlas);
-        enemy5_builder.a(0.2f); 
-        enemy5Animation = enemy5_builder.a(Gdx.files.internal("images/ew1/e5.json"));
+        SkeletonJson enemy5_builder = new SkeletonJson(enemy5Atlas);
+        enemy5_builder.setScale(0.2f); 
+        enemy5Animation = enemy5_builder.readSkeletonData(Gdx.files.internal("images/ew1/e5.json"));
 
         enemy6Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e6.atlas");
-        ad enemy6_builder = new ad(enemy6Atlas);
-        enemy6_builder.a(0.2f); 
-        enemy6Animation = enemy6_builder.a(Gdx.files.internal("images/ew1/e6.json"));
+        SkeletonJson enemy6_builder = new SkeletonJson(enemy6Atlas);
+        enemy6_builder.setScale(0.2f); 
+        enemy6Animation = enemy6_builder.readSkeletonData(Gdx.files.internal("images/ew1/e6.json"));
 
         enemy7Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e7.atlas");
-        ad enemy7_builder = new ad(enemy7Atlas);
-        enemy7_builder.a(0.13f); 
-        enemy7Animation = enemy7_builder.a(Gdx.files.internal("images/ew1/e7.json"));
+        SkeletonJson enemy7_builder = new SkeletonJson(enemy7Atlas);
+        enemy7_builder.setScale(0.13f); 
+        enemy7Animation = enemy7_builder.readSkeletonData(Gdx.files.internal("images/ew1/e7.json"));
 
         enemy8Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e8.atlas");
-        ad enemy8_builder = new ad(enemy8Atlas);
-        enemy8_builder.a(0.13f); 
-        enemy8Animation = enemy8_builder.a(Gdx.files.internal("images/ew1/e8.json"));
+        SkeletonJson enemy8_builder = new SkeletonJson(enemy8Atlas);
+        enemy8_builder.setScale(0.13f); 
+        enemy8Animation = enemy8_builder.readSkeletonData(Gdx.files.internal("images/ew1/e8.json"));
 
         enemy9Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e9.atlas");
-        ad enemy9_builder = new ad(enemy9Atlas);
-        enemy9_builder.a(0.13f); 
-        enemy9Animation = enemy9_builder.a(Gdx.files.internal("images/ew1/e9.json"));
+        SkeletonJson enemy9_builder = new SkeletonJson(enemy9Atlas);
+        enemy9_builder.setScale(0.13f); 
+        enemy9Animation = enemy9_builder.readSkeletonData(Gdx.files.internal("images/ew1/e9.json"));
 
         enemy10Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e10.atlas");
-        ad enemy10_builder = new ad(enemy10Atlas);
-        enemy10_builder.a(0.21f); 
-        enemy10Animation = enemy10_builder.a(Gdx.files.internal("images/ew1/e10.json"));
+        SkeletonJson enemy10_builder = new SkeletonJson(enemy10Atlas);
+        enemy10_builder.setScale(0.21f); 
+        enemy10Animation = enemy10_builder.readSkeletonData(Gdx.files.internal("images/ew1/e10.json"));
 
         enemy11Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e11.atlas");
-        ad enemy11_builder = new ad(enemy11Atlas);
-        enemy11_builder.a(0.21f); 
-        enemy11Animation = enemy11_builder.a(Gdx.files.internal("images/ew1/e11.json"));
+        SkeletonJson enemy11_builder = new SkeletonJson(enemy11Atlas);
+        enemy11_builder.setScale(0.21f); 
+        enemy11Animation = enemy11_builder.readSkeletonData(Gdx.files.internal("images/ew1/e11.json"));
 
         enemy12Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e12.atlas");
-        ad enemy12_builder = new ad(enemy12Atlas);
-        enemy12_builder.a(0.21f); 
-        enemy12Animation = enemy12_builder.a(Gdx.files.internal("images/ew1/e12.json"));
+        SkeletonJson enemy12_builder = new SkeletonJson(enemy12Atlas);
+        enemy12_builder.setScale(0.21f); 
+        enemy12Animation = enemy12_builder.readSkeletonData(Gdx.files.internal("images/ew1/e12.json"));
 
         enemy13Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e13.atlas");
-        ad enemy13_builder = new ad(enemy13Atlas);
-        enemy13_builder.a(0.15f); 
-        enemy13Animation = enemy13_builder.a(Gdx.files.internal("images/ew1/e13.json"));
+        SkeletonJson enemy13_builder = new SkeletonJson(enemy13Atlas);
+        enemy13_builder.setScale(0.15f); 
+        enemy13Animation = enemy13_builder.readSkeletonData(Gdx.files.internal("images/ew1/e13.json"));
 
         enemy14Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e14.atlas");
-        ad enemy14_builder = new ad(enemy14Atlas);
-        enemy14_builder.a(0.15f); 
-        enemy14Animation = enemy14_builder.a(Gdx.files.internal("images/ew1/e14.json"));
+        SkeletonJson enemy14_builder = new SkeletonJson(enemy14Atlas);
+        enemy14_builder.setScale(0.15f); 
+        enemy14Animation = enemy14_builder.readSkeletonData(Gdx.files.internal("images/ew1/e14.json"));
 
         enemy15Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e15.atlas");
-        ad enemy15_builder = new ad(enemy15Atlas);
-        enemy15_builder.a(0.15f); 
-        enemy15Animation = enemy15_builder.a(Gdx.files.internal("images/ew1/e15.json"));
+        SkeletonJson enemy15_builder = new SkeletonJson(enemy15Atlas);
+        enemy15_builder.setScale(0.15f); 
+        enemy15Animation = enemy15_builder.readSkeletonData(Gdx.files.internal("images/ew1/e15.json"));
 
         enemy16Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e16.atlas");
-        ad enemy16_builder = new ad(enemy16Atlas);
-        enemy16_builder.a(0.15f); 
-        enemy16Animation = enemy16_builder.a(Gdx.files.internal("images/ew1/e16.json"));
+        SkeletonJson enemy16_builder = new SkeletonJson(enemy16Atlas);
+        enemy16_builder.setScale(0.15f); 
+        enemy16Animation = enemy16_builder.readSkeletonData(Gdx.files.internal("images/ew1/e16.json"));
 
         enemy17Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e17.atlas");
-        ad enemy17_builder = new ad(enemy17Atlas);
-        enemy17_builder.a(0.15f); 
-        enemy17Animation = enemy17_builder.a(Gdx.files.internal("images/ew1/e17.json"));
+        SkeletonJson enemy17_builder = new SkeletonJson(enemy17Atlas);
+        enemy17_builder.setScale(0.15f); 
+        enemy17Animation = enemy17_builder.readSkeletonData(Gdx.files.internal("images/ew1/e17.json"));
 
         enemy31Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e31.atlas");
-        ad enemy31_builder = new ad(enemy31Atlas);
-        enemy31_builder.a(0.127f); 
-        enemy31Animation = enemy31_builder.a(Gdx.files.internal("images/ew1/e31.json"));
+        SkeletonJson enemy31_builder = new SkeletonJson(enemy31Atlas);
+        enemy31_builder.setScale(0.127f); 
+        enemy31Animation = enemy31_builder.readSkeletonData(Gdx.files.internal("images/ew1/e31.json"));
 
         enemy32Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e32.atlas");
-        ad enemy32_builder = new ad(enemy32Atlas);
-        enemy32_builder.a(0.3f); 
-        enemy32Animation = enemy32_builder.a(Gdx.files.internal("images/ew1/e32.json"));
+        SkeletonJson enemy32_builder = new SkeletonJson(enemy32Atlas);
+        enemy32_builder.setScale(0.3f); 
+        enemy32Animation = enemy32_builder.readSkeletonData(Gdx.files.internal("images/ew1/e32.json"));
         
         enemy30Atlas = (TextureAtlas) assetManager
 				.get("images/ew1/e30.atlas");
-        ad enemy30_builder = new ad(enemy30Atlas);
-        enemy30_builder.a(0.3f); 
-        enemy30Animation = enemy30_builder.a(Gdx.files.internal("images/ew1/e30.json"));
+        SkeletonJson enemy30_builder = new SkeletonJson(enemy30Atlas);
+        enemy30_builder.setScale(0.3f); 
+        enemy30Animation = enemy30_builder.readSkeletonData(Gdx.files.internal("images/ew1/e30.json"));
         
         } else 
         if (worldNumber == 2){
@@ -1070,123 +1070,123 @@ public class GameAssets implements AssetErrorListener, Disposable {
     		
             enemy1Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e1.atlas");
-            ad enemy1_builder = new ad(enemy1Atlas);
-            enemy1_builder.a(0.14f); 
-            enemy1Animation = enemy1_builder.a(Gdx.files.internal("images/ew2/e1.json"));
+            SkeletonJson enemy1_builder = new SkeletonJson(enemy1Atlas);
+            enemy1_builder.setScale(0.14f); 
+            enemy1Animation = enemy1_builder.readSkeletonData(Gdx.files.internal("images/ew2/e1.json"));
             
             enemy2Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e2.atlas");
-            ad enemy2_builder = new ad(enemy2Atlas);
-            enemy2_builder.a(0.16f); 
-            enemy2Animation = enemy2_builder.a(Gdx.files.internal("images/ew2/e2.json"));
+            SkeletonJson enemy2_builder = new SkeletonJson(enemy2Atlas);
+            enemy2_builder.setScale(0.16f); 
+            enemy2Animation = enemy2_builder.readSkeletonData(Gdx.files.internal("images/ew2/e2.json"));
 
             enemy3Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e3.atlas");
-            ad enemy3_builder = new ad(enemy3Atlas);
-            enemy3_builder.a(0.16f); 
-            enemy3Animation = enemy3_builder.a(Gdx.files.internal("images/ew2/e3.json"));
+            SkeletonJson enemy3_builder = new SkeletonJson(enemy3Atlas);
+            enemy3_builder.setScale(0.16f); 
+            enemy3Animation = enemy3_builder.readSkeletonData(Gdx.files.internal("images/ew2/e3.json"));
 
             enemy4Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e4.atlas");
-            ad enemy4_builder = new ad(enemy4Atlas);
-            enemy4_builder.a(0.16f); 
-            enemy4Animation = enemy4_builder.a(Gdx.files.internal("images/ew2/e4.json"));
+            SkeletonJson enemy4_builder = new SkeletonJson(enemy4Atlas);
+            enemy4_builder.setScale(0.16f); 
+            enemy4Animation = enemy4_builder.readSkeletonData(Gdx.files.internal("images/ew2/e4.json"));
 
             enemy5Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e5.atlas");
-            ad enemy5_builder = new ad(enemy5Atlas);
-            enemy5_builder.a(0.16f); 
-            enemy5Animation = enemy5_builder.a(Gdx.files.internal("images/ew2/e5.json"));
+            SkeletonJson enemy5_builder = new SkeletonJson(enemy5Atlas);
+            enemy5_builder.setScale(0.16f); 
+            enemy5Animation = enemy5_builder.readSkeletonData(Gdx.files.internal("images/ew2/e5.json"));
 
             enemy6Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e6.atlas");
-            ad enemy6_builder = new ad(enemy6Atlas);
-            enemy6_builder.a(0.2f); 
-            enemy6Animation = enemy6_builder.a(Gdx.files.internal("images/ew2/e6.json"));
+            SkeletonJson enemy6_builder = new SkeletonJson(enemy6Atlas);
+            enemy6_builder.setScale(0.2f); 
+            enemy6Animation = enemy6_builder.readSkeletonData(Gdx.files.internal("images/ew2/e6.json"));
 
             enemy7Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e7.atlas");
-            ad enemy7_builder = new ad(enemy7Atlas);
-            enemy7_builder.a(0.16f); 
-            enemy7Animation = enemy7_builder.a(Gdx.files.internal("images/ew2/e7.json"));
+            SkeletonJson enemy7_builder = new SkeletonJson(enemy7Atlas);
+            enemy7_builder.setScale(0.16f); 
+            enemy7Animation = enemy7_builder.readSkeletonData(Gdx.files.internal("images/ew2/e7.json"));
 
             enemy8Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e8.atlas");
-            ad enemy8_builder = new ad(enemy8Atlas);
-            enemy8_builder.a(0.16f); 
-            enemy8Animation = enemy8_builder.a(Gdx.files.internal("images/ew2/e8.json"));
+            SkeletonJson enemy8_builder = new SkeletonJson(enemy8Atlas);
+            enemy8_builder.setScale(0.16f); 
+            enemy8Animation = enemy8_builder.readSkeletonData(Gdx.files.internal("images/ew2/e8.json"));
 
             enemy9Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e9.atlas");
-            ad enemy9_builder = new ad(enemy9Atlas);
-            enemy9_builder.a(0.16f); 
-            enemy9Animation = enemy9_builder.a(Gdx.files.internal("images/ew2/e9.json"));
+            SkeletonJson enemy9_builder = new SkeletonJson(enemy9Atlas);
+            enemy9_builder.setScale(0.16f); 
+            enemy9Animation = enemy9_builder.readSkeletonData(Gdx.files.internal("images/ew2/e9.json"));
 
             enemy10Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e10.atlas");
-            ad enemy10_builder = new ad(enemy10Atlas);
-            enemy10_builder.a(0.16f); 
-            enemy10Animation = enemy10_builder.a(Gdx.files.internal("images/ew2/e10.json"));
+            SkeletonJson enemy10_builder = new SkeletonJson(enemy10Atlas);
+            enemy10_builder.setScale(0.16f); 
+            enemy10Animation = enemy10_builder.readSkeletonData(Gdx.files.internal("images/ew2/e10.json"));
 
             enemy11Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e11.atlas");
-            ad enemy11_builder = new ad(enemy11Atlas);
-            enemy11_builder.a(0.16f); 
-            enemy11Animation = enemy11_builder.a(Gdx.files.internal("images/ew2/e11.json"));
+            SkeletonJson enemy11_builder = new SkeletonJson(enemy11Atlas);
+            enemy11_builder.setScale(0.16f); 
+            enemy11Animation = enemy11_builder.readSkeletonData(Gdx.files.internal("images/ew2/e11.json"));
 
             enemy12Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e12.atlas");
-            ad enemy12_builder = new ad(enemy12Atlas);
-            enemy12_builder.a(0.16f); 
-            enemy12Animation = enemy12_builder.a(Gdx.files.internal("images/ew2/e12.json"));
+            SkeletonJson enemy12_builder = new SkeletonJson(enemy12Atlas);
+            enemy12_builder.setScale(0.16f); 
+            enemy12Animation = enemy12_builder.readSkeletonData(Gdx.files.internal("images/ew2/e12.json"));
 
             enemy13Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e13.atlas");
-            ad enemy13_builder = new ad(enemy13Atlas);
-            enemy13_builder.a(0.16f); 
-            enemy13Animation = enemy13_builder.a(Gdx.files.internal("images/ew2/e13.json"));
+            SkeletonJson enemy13_builder = new SkeletonJson(enemy13Atlas);
+            enemy13_builder.setScale(0.16f); 
+            enemy13Animation = enemy13_builder.readSkeletonData(Gdx.files.internal("images/ew2/e13.json"));
 
             enemy14Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e14.atlas");
-            ad enemy14_builder = new ad(enemy14Atlas);
-            enemy14_builder.a(0.16f); 
-            enemy14Animation = enemy14_builder.a(Gdx.files.internal("images/ew2/e14.json"));
+            SkeletonJson enemy14_builder = new SkeletonJson(enemy14Atlas);
+            enemy14_builder.setScale(0.16f); 
+            enemy14Animation = enemy14_builder.readSkeletonData(Gdx.files.internal("images/ew2/e14.json"));
 
             enemy15Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e15.atlas");
-            ad enemy15_builder = new ad(enemy15Atlas);
-            enemy15_builder.a(0.16f); 
-            enemy15Animation = enemy15_builder.a(Gdx.files.internal("images/ew2/e15.json"));
+            SkeletonJson enemy15_builder = new SkeletonJson(enemy15Atlas);
+            enemy15_builder.setScale(0.16f); 
+            enemy15Animation = enemy15_builder.readSkeletonData(Gdx.files.internal("images/ew2/e15.json"));
 
             enemy16Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e16.atlas");
-            ad enemy16_builder = new ad(enemy16Atlas);
-            enemy16_builder.a(0.16f); 
-            enemy16Animation = enemy16_builder.a(Gdx.files.internal("images/ew2/e16.json"));
+            SkeletonJson enemy16_builder = new SkeletonJson(enemy16Atlas);
+            enemy16_builder.setScale(0.16f); 
+            enemy16Animation = enemy16_builder.readSkeletonData(Gdx.files.internal("images/ew2/e16.json"));
 
             enemy17Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e17.atlas");
-            ad enemy17_builder = new ad(enemy17Atlas);
-            enemy17_builder.a(0.16f); 
-            enemy17Animation = enemy17_builder.a(Gdx.files.internal("images/ew2/e17.json"));
+            SkeletonJson enemy17_builder = new SkeletonJson(enemy17Atlas);
+            enemy17_builder.setScale(0.16f); 
+            enemy17Animation = enemy17_builder.readSkeletonData(Gdx.files.internal("images/ew2/e17.json"));
 
             enemy31Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e31.atlas");
-            ad enemy31_builder = new ad(enemy31Atlas);
-            enemy31_builder.a(0.127f); 
-            enemy31Animation = enemy31_builder.a(Gdx.files.internal("images/ew2/e31.json"));
+            SkeletonJson enemy31_builder = new SkeletonJson(enemy31Atlas);
+            enemy31_builder.setScale(0.127f); 
+            enemy31Animation = enemy31_builder.readSkeletonData(Gdx.files.internal("images/ew2/e31.json"));
 
             enemy32Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e32.atlas");
-            ad enemy32_builder = new ad(enemy32Atlas);
-            enemy32_builder.a(0.127f); 
-            enemy32Animation = enemy32_builder.a(Gdx.files.internal("images/ew2/e32.json"));
+            SkeletonJson enemy32_builder = new SkeletonJson(enemy32Atlas);
+            enemy32_builder.setScale(0.127f); 
+            enemy32Animation = enemy32_builder.readSkeletonData(Gdx.files.internal("images/ew2/e32.json"));
             
             enemy30Atlas = (TextureAtlas) assetManager
     				.get("images/ew2/e30.atlas");
-            ad enemy30_builder = new ad(enemy30Atlas);
-            enemy30_builder.a(0.127f); 
-            enemy30Animation = enemy30_builder.a(Gdx.files.internal("images/ew2/e30.json"));
+            SkeletonJson enemy30_builder = new SkeletonJson(enemy30Atlas);
+            enemy30_builder.setScale(0.127f); 
+            enemy30Animation = enemy30_builder.readSkeletonData(Gdx.files.internal("images/ew2/e30.json"));
             
             } else 
             if (worldNumber == 3){
@@ -1197,123 +1197,123 @@ public class GameAssets implements AssetErrorListener, Disposable {
         		
                 enemy1Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e1.atlas");
-                ad enemy1_builder = new ad(enemy1Atlas);
-                enemy1_builder.a(0.17f); 
-                enemy1Animation = enemy1_builder.a(Gdx.files.internal("images/ew3/e1.json"));
+                SkeletonJson enemy1_builder = new SkeletonJson(enemy1Atlas);
+                enemy1_builder.setScale(0.17f); 
+                enemy1Animation = enemy1_builder.readSkeletonData(Gdx.files.internal("images/ew3/e1.json"));
 
                 enemy2Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e2.atlas");
-                ad enemy2_builder = new ad(enemy2Atlas);
-                enemy2_builder.a(0.17f); 
-                enemy2Animation = enemy2_builder.a(Gdx.files.internal("images/ew3/e2.json"));
+                SkeletonJson enemy2_builder = new SkeletonJson(enemy2Atlas);
+                enemy2_builder.setScale(0.17f); 
+                enemy2Animation = enemy2_builder.readSkeletonData(Gdx.files.internal("images/ew3/e2.json"));
 
                 enemy3Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e3.atlas");
-                ad enemy3_builder = new ad(enemy3Atlas);
-                enemy3_builder.a(0.13f); 
-                enemy3Animation = enemy3_builder.a(Gdx.files.internal("images/ew3/e3.json"));
+                SkeletonJson enemy3_builder = new SkeletonJson(enemy3Atlas);
+                enemy3_builder.setScale(0.13f); 
+                enemy3Animation = enemy3_builder.readSkeletonData(Gdx.files.internal("images/ew3/e3.json"));
 
                 enemy4Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e4.atlas");
-                ad enemy4_builder = new ad(enemy4Atlas);
-                enemy4_builder.a(0.17f); 
-                enemy4Animation = enemy4_builder.a(Gdx.files.internal("images/ew3/e4.json"));
+                SkeletonJson enemy4_builder = new SkeletonJson(enemy4Atlas);
+                enemy4_builder.setScale(0.17f); 
+                enemy4Animation = enemy4_builder.readSkeletonData(Gdx.files.internal("images/ew3/e4.json"));
 
                 enemy5Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e5.atlas");
-                ad enemy5_builder = new ad(enemy5Atlas);
-                enemy5_builder.a(0.18f); 
-                enemy5Animation = enemy5_builder.a(Gdx.files.internal("images/ew3/e5.json"));
+                SkeletonJson enemy5_builder = new SkeletonJson(enemy5Atlas);
+                enemy5_builder.setScale(0.18f); 
+                enemy5Animation = enemy5_builder.readSkeletonData(Gdx.files.internal("images/ew3/e5.json"));
 
                 enemy6Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e6.atlas");
-                ad enemy6_builder = new ad(enemy6Atlas);
-                enemy6_builder.a(0.175f); 
-                enemy6Animation = enemy6_builder.a(Gdx.files.internal("images/ew3/e6.json"));
+                SkeletonJson enemy6_builder = new SkeletonJson(enemy6Atlas);
+                enemy6_builder.setScale(0.175f); 
+                enemy6Animation = enemy6_builder.readSkeletonData(Gdx.files.internal("images/ew3/e6.json"));
 
                 enemy7Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e7.atlas");
-                ad enemy7_builder = new ad(enemy7Atlas);
-                enemy7_builder.a(0.175f); 
-                enemy7Animation = enemy7_builder.a(Gdx.files.internal("images/ew3/e7.json"));
+                SkeletonJson enemy7_builder = new SkeletonJson(enemy7Atlas);
+                enemy7_builder.setScale(0.175f); 
+                enemy7Animation = enemy7_builder.readSkeletonData(Gdx.files.internal("images/ew3/e7.json"));
 
                 enemy8Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e8.atlas");
-                ad enemy8_builder = new ad(enemy8Atlas);
-                enemy8_builder.a(0.17f); 
-                enemy8Animation = enemy8_builder.a(Gdx.files.internal("images/ew3/e8.json"));
+                SkeletonJson enemy8_builder = new SkeletonJson(enemy8Atlas);
+                enemy8_builder.setScale(0.17f); 
+                enemy8Animation = enemy8_builder.readSkeletonData(Gdx.files.internal("images/ew3/e8.json"));
 
                 enemy9Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e9.atlas");
-                ad enemy9_builder = new ad(enemy9Atlas);
-                enemy9_builder.a(0.17f); 
-                enemy9Animation = enemy9_builder.a(Gdx.files.internal("images/ew3/e9.json"));
+                SkeletonJson enemy9_builder = new SkeletonJson(enemy9Atlas);
+                enemy9_builder.setScale(0.17f); 
+                enemy9Animation = enemy9_builder.readSkeletonData(Gdx.files.internal("images/ew3/e9.json"));
 
                 enemy10Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e10.atlas");
-                ad enemy10_builder = new ad(enemy10Atlas);
-                enemy10_builder.a(0.17f); 
-                enemy10Animation = enemy10_builder.a(Gdx.files.internal("images/ew3/e10.json"));
+                SkeletonJson enemy10_builder = new SkeletonJson(enemy10Atlas);
+                enemy10_builder.setScale(0.17f); 
+                enemy10Animation = enemy10_builder.readSkeletonData(Gdx.files.internal("images/ew3/e10.json"));
 
                 enemy11Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e11.atlas");
-                ad enemy11_builder = new ad(enemy11Atlas);
-                enemy11_builder.a(0.16f); 
-                enemy11Animation = enemy11_builder.a(Gdx.files.internal("images/ew3/e11.json"));
+                SkeletonJson enemy11_builder = new SkeletonJson(enemy11Atlas);
+                enemy11_builder.setScale(0.16f); 
+                enemy11Animation = enemy11_builder.readSkeletonData(Gdx.files.internal("images/ew3/e11.json"));
 
                 enemy12Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e12.atlas");
-                ad enemy12_builder = new ad(enemy12Atlas);
-                enemy12_builder.a(0.15f); 
-                enemy12Animation = enemy12_builder.a(Gdx.files.internal("images/ew3/e12.json"));
+                SkeletonJson enemy12_builder = new SkeletonJson(enemy12Atlas);
+                enemy12_builder.setScale(0.15f); 
+                enemy12Animation = enemy12_builder.readSkeletonData(Gdx.files.internal("images/ew3/e12.json"));
 
                 enemy13Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e13.atlas");
-                ad enemy13_builder = new ad(enemy13Atlas);
-                enemy13_builder.a(0.15f); 
-                enemy13Animation = enemy13_builder.a(Gdx.files.internal("images/ew3/e13.json"));
+                SkeletonJson enemy13_builder = new SkeletonJson(enemy13Atlas);
+                enemy13_builder.setScale(0.15f); 
+                enemy13Animation = enemy13_builder.readSkeletonData(Gdx.files.internal("images/ew3/e13.json"));
 
                 enemy14Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e14.atlas");
-                ad enemy14_builder = new ad(enemy14Atlas);
-                enemy14_builder.a(0.15f); 
-                enemy14Animation = enemy14_builder.a(Gdx.files.internal("images/ew3/e14.json"));
+                SkeletonJson enemy14_builder = new SkeletonJson(enemy14Atlas);
+                enemy14_builder.setScale(0.15f); 
+                enemy14Animation = enemy14_builder.readSkeletonData(Gdx.files.internal("images/ew3/e14.json"));
 
                 enemy15Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e15.atlas");
-                ad enemy15_builder = new ad(enemy15Atlas);
-                enemy15_builder.a(0.15f); 
-                enemy15Animation = enemy15_builder.a(Gdx.files.internal("images/ew3/e15.json"));
+                SkeletonJson enemy15_builder = new SkeletonJson(enemy15Atlas);
+                enemy15_builder.setScale(0.15f); 
+                enemy15Animation = enemy15_builder.readSkeletonData(Gdx.files.internal("images/ew3/e15.json"));
 
                 enemy16Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e16.atlas");
-                ad enemy16_builder = new ad(enemy16Atlas);
-                enemy16_builder.a(0.15f); 
-                enemy16Animation = enemy16_builder.a(Gdx.files.internal("images/ew3/e16.json"));
+                SkeletonJson enemy16_builder = new SkeletonJson(enemy16Atlas);
+                enemy16_builder.setScale(0.15f); 
+                enemy16Animation = enemy16_builder.readSkeletonData(Gdx.files.internal("images/ew3/e16.json"));
 
                 enemy17Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e17.atlas");
-                ad enemy17_builder = new ad(enemy17Atlas);
-                enemy17_builder.a(0.15f); 
-                enemy17Animation = enemy17_builder.a(Gdx.files.internal("images/ew3/e17.json"));
+                SkeletonJson enemy17_builder = new SkeletonJson(enemy17Atlas);
+                enemy17_builder.setScale(0.15f); 
+                enemy17Animation = enemy17_builder.readSkeletonData(Gdx.files.internal("images/ew3/e17.json"));
                 
                 enemy31Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e31.atlas");
-                ad enemy31_builder = new ad(enemy31Atlas);
-                enemy31_builder.a(0.127f); 
-                enemy31Animation = enemy31_builder.a(Gdx.files.internal("images/ew3/e31.json"));
+                SkeletonJson enemy31_builder = new SkeletonJson(enemy31Atlas);
+                enemy31_builder.setScale(0.127f); 
+                enemy31Animation = enemy31_builder.readSkeletonData(Gdx.files.internal("images/ew3/e31.json"));
 
                 enemy32Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e32.atlas");
-                ad enemy32_builder = new ad(enemy32Atlas);
-                enemy32_builder.a(0.127f); 
-                enemy32Animation = enemy32_builder.a(Gdx.files.internal("images/ew3/e32.json"));
+                SkeletonJson enemy32_builder = new SkeletonJson(enemy32Atlas);
+                enemy32_builder.setScale(0.127f); 
+                enemy32Animation = enemy32_builder.readSkeletonData(Gdx.files.internal("images/ew3/e32.json"));
                 
                 enemy30Atlas = (TextureAtlas) assetManager
         				.get("images/ew3/e30.atlas");
-                ad enemy30_builder = new ad(enemy30Atlas);
-                enemy30_builder.a(0.127f); 
-                enemy30Animation = enemy30_builder.a(Gdx.files.internal("images/ew3/e30.json"));
+                SkeletonJson enemy30_builder = new SkeletonJson(enemy30Atlas);
+                enemy30_builder.setScale(0.127f); 
+                enemy30Animation = enemy30_builder.readSkeletonData(Gdx.files.internal("images/ew3/e30.json"));
                 
                 } else 
                 if (worldNumber == 4){
@@ -1325,147 +1325,147 @@ public class GameAssets implements AssetErrorListener, Disposable {
             		// Same order as loadWorldAssets for world 4: enemies 1 to 22, then 30 and 31.
             		enemy1Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e1.atlas");
-                    ad enemy1_builder = new ad(enemy1Atlas);
-                    enemy1_builder.a(0.07f); 
-                    enemy1Animation = enemy1_builder.a(Gdx.files.internal("images/ew4/e1.json"));
+                    SkeletonJson enemy1_builder = new SkeletonJson(enemy1Atlas);
+                    enemy1_builder.setScale(0.07f); 
+                    enemy1Animation = enemy1_builder.readSkeletonData(Gdx.files.internal("images/ew4/e1.json"));
                     
                     enemy2Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e2.atlas");
-                    ad enemy2_builder = new ad(enemy2Atlas);
-                    enemy2_builder.a(0.25f); 
-                    enemy2Animation = enemy2_builder.a(Gdx.files.internal("images/ew4/e2.json"));
+                    SkeletonJson enemy2_builder = new SkeletonJson(enemy2Atlas);
+                    enemy2_builder.setScale(0.25f); 
+                    enemy2Animation = enemy2_builder.readSkeletonData(Gdx.files.internal("images/ew4/e2.json"));
 
                     enemy3Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e3.atlas");
-                    ad enemy3_builder = new ad(enemy3Atlas);
-                    enemy3_builder.a(0.19f); 
-                    enemy3Animation = enemy3_builder.a(Gdx.files.internal("images/ew4/e3.json"));
+                    SkeletonJson enemy3_builder = new SkeletonJson(enemy3Atlas);
+                    enemy3_builder.setScale(0.19f); 
+                    enemy3Animation = enemy3_builder.readSkeletonData(Gdx.files.internal("images/ew4/e3.json"));
 
                     enemy4Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e4.atlas");
-                    ad enemy4_builder = new ad(enemy4Atlas);
-                    enemy4_builder.a(0.09f); 
-                    enemy4Animation = enemy4_builder.a(Gdx.files.internal("images/ew4/e4.json"));
+                    SkeletonJson enemy4_builder = new SkeletonJson(enemy4Atlas);
+                    enemy4_builder.setScale(0.09f); 
+                    enemy4Animation = enemy4_builder.readSkeletonData(Gdx.files.internal("images/ew4/e4.json"));
 
                     enemy5Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e5.atlas");
-                    ad enemy5_builder = new ad(enemy5Atlas);
-                    enemy5_builder.a(0.03f); 
-                    enemy5Animation = enemy5_builder.a(Gdx.files.internal("images/ew4/e5.json"));
+                    SkeletonJson enemy5_builder = new SkeletonJson(enemy5Atlas);
+                    enemy5_builder.setScale(0.03f); 
+                    enemy5Animation = enemy5_builder.readSkeletonData(Gdx.files.internal("images/ew4/e5.json"));
 
                     enemy6Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e6.atlas");
-                    ad enemy6_builder = new ad(enemy6Atlas);
-                    enemy6_builder.a(0.09f); 
-                    enemy6Animation = enemy6_builder.a(Gdx.files.internal("images/ew4/e6.json"));
+                    SkeletonJson enemy6_builder = new SkeletonJson(enemy6Atlas);
+                    enemy6_builder.setScale(0.09f); 
+                    enemy6Animation = enemy6_builder.readSkeletonData(Gdx.files.internal("images/ew4/e6.json"));
 
                     enemy7Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e7.atlas");
-                    ad enemy7_builder = new ad(enemy7Atlas);
-                    enemy7_builder.a(0.13f); 
-                    enemy7Animation = enemy7_builder.a(Gdx.files.internal("images/ew4/e7.json"));
+                    SkeletonJson enemy7_builder = new SkeletonJson(enemy7Atlas);
+                    enemy7_builder.setScale(0.13f); 
+                    enemy7Animation = enemy7_builder.readSkeletonData(Gdx.files.internal("images/ew4/e7.json"));
 
                     enemy8Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e8.atlas");
-                    ad enemy8_builder = new ad(enemy8Atlas);
-                    enemy8_builder.a(0.15f); 
-                    enemy8Animation = enemy8_builder.a(Gdx.files.internal("images/ew4/e8.json"));
+                    SkeletonJson enemy8_builder = new SkeletonJson(enemy8Atlas);
+                    enemy8_builder.setScale(0.15f); 
+                    enemy8Animation = enemy8_builder.readSkeletonData(Gdx.files.internal("images/ew4/e8.json"));
 
                     enemy9Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e9.atlas");
-                    ad enemy9_builder = new ad(enemy9Atlas);
-                    enemy9_builder.a(0.12f); 
-                    enemy9Animation = enemy9_builder.a(Gdx.files.internal("images/ew4/e9.json"));
+                    SkeletonJson enemy9_builder = new SkeletonJson(enemy9Atlas);
+                    enemy9_builder.setScale(0.12f); 
+                    enemy9Animation = enemy9_builder.readSkeletonData(Gdx.files.internal("images/ew4/e9.json"));
 
                     enemy10Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e10.atlas");
-                    ad enemy10_builder = new ad(enemy10Atlas);
-                    enemy10_builder.a(0.08f); 
-                    enemy10Animation = enemy10_builder.a(Gdx.files.internal("images/ew4/e10.json"));
+                    SkeletonJson enemy10_builder = new SkeletonJson(enemy10Atlas);
+                    enemy10_builder.setScale(0.08f); 
+                    enemy10Animation = enemy10_builder.readSkeletonData(Gdx.files.internal("images/ew4/e10.json"));
 
                     enemy11Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e11.atlas");
-                    ad enemy11_builder = new ad(enemy11Atlas);
-                    enemy11_builder.a(0.13f); 
-                    enemy11Animation = enemy11_builder.a(Gdx.files.internal("images/ew4/e11.json"));
+                    SkeletonJson enemy11_builder = new SkeletonJson(enemy11Atlas);
+                    enemy11_builder.setScale(0.13f); 
+                    enemy11Animation = enemy11_builder.readSkeletonData(Gdx.files.internal("images/ew4/e11.json"));
 
                     enemy12Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e12.atlas");
-                    ad enemy12_builder = new ad(enemy12Atlas);
-                    enemy12_builder.a(0.11f); 
-                    enemy12Animation = enemy12_builder.a(Gdx.files.internal("images/ew4/e12.json"));
+                    SkeletonJson enemy12_builder = new SkeletonJson(enemy12Atlas);
+                    enemy12_builder.setScale(0.11f); 
+                    enemy12Animation = enemy12_builder.readSkeletonData(Gdx.files.internal("images/ew4/e12.json"));
 
                     enemy13Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e13.atlas");
-                    ad enemy13_builder = new ad(enemy13Atlas);
-                    enemy13_builder.a(0.06f); 
-                    enemy13Animation = enemy13_builder.a(Gdx.files.internal("images/ew4/e13.json"));
+                    SkeletonJson enemy13_builder = new SkeletonJson(enemy13Atlas);
+                    enemy13_builder.setScale(0.06f); 
+                    enemy13Animation = enemy13_builder.readSkeletonData(Gdx.files.internal("images/ew4/e13.json"));
 
                     enemy14Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e14.atlas");
-                    ad enemy14_builder = new ad(enemy14Atlas);
-                    enemy14_builder.a(0.09f); 
-                    enemy14Animation = enemy14_builder.a(Gdx.files.internal("images/ew4/e14.json"));
+                    SkeletonJson enemy14_builder = new SkeletonJson(enemy14Atlas);
+                    enemy14_builder.setScale(0.09f); 
+                    enemy14Animation = enemy14_builder.readSkeletonData(Gdx.files.internal("images/ew4/e14.json"));
 
                     enemy15Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e15.atlas");
-                    ad enemy15_builder = new ad(enemy15Atlas);
-                    enemy15_builder.a(0.1f); 
-                    enemy15Animation = enemy15_builder.a(Gdx.files.internal("images/ew4/e15.json"));
+                    SkeletonJson enemy15_builder = new SkeletonJson(enemy15Atlas);
+                    enemy15_builder.setScale(0.1f); 
+                    enemy15Animation = enemy15_builder.readSkeletonData(Gdx.files.internal("images/ew4/e15.json"));
 
                     enemy16Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e16.atlas");
-                    ad enemy16_builder = new ad(enemy16Atlas);
-                    enemy16_builder.a(0.17f); 
-                    enemy16Animation = enemy16_builder.a(Gdx.files.internal("images/ew4/e16.json"));
+                    SkeletonJson enemy16_builder = new SkeletonJson(enemy16Atlas);
+                    enemy16_builder.setScale(0.17f); 
+                    enemy16Animation = enemy16_builder.readSkeletonData(Gdx.files.internal("images/ew4/e16.json"));
 
                     enemy17Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e17.atlas");
-                    ad enemy17_builder = new ad(enemy17Atlas);
-                    enemy17_builder.a(0.07f); 
-                    enemy17Animation = enemy17_builder.a(Gdx.files.internal("images/ew4/e17.json"));
+                    SkeletonJson enemy17_builder = new SkeletonJson(enemy17Atlas);
+                    enemy17_builder.setScale(0.07f); 
+                    enemy17Animation = enemy17_builder.readSkeletonData(Gdx.files.internal("images/ew4/e17.json"));
 
                     enemy18Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e18.atlas");
-                    ad enemy18_builder = new ad(enemy18Atlas);
-                    enemy18_builder.a(0.17f); 
-                    enemy18Animation = enemy18_builder.a(Gdx.files.internal("images/ew4/e18.json"));
+                    SkeletonJson enemy18_builder = new SkeletonJson(enemy18Atlas);
+                    enemy18_builder.setScale(0.17f); 
+                    enemy18Animation = enemy18_builder.readSkeletonData(Gdx.files.internal("images/ew4/e18.json"));
 
                     enemy19Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e19.atlas");
-                    ad enemy19_builder = new ad(enemy19Atlas);
-                    enemy19_builder.a(0.1f); 
-                    enemy19Animation = enemy19_builder.a(Gdx.files.internal("images/ew4/e19.json"));
+                    SkeletonJson enemy19_builder = new SkeletonJson(enemy19Atlas);
+                    enemy19_builder.setScale(0.1f); 
+                    enemy19Animation = enemy19_builder.readSkeletonData(Gdx.files.internal("images/ew4/e19.json"));
 
                     enemy20Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e20.atlas");
-                    ad enemy20_builder = new ad(enemy20Atlas);
-                    enemy20_builder.a(0.14f); 
-                    enemy20Animation = enemy20_builder.a(Gdx.files.internal("images/ew4/e20.json"));
+                    SkeletonJson enemy20_builder = new SkeletonJson(enemy20Atlas);
+                    enemy20_builder.setScale(0.14f); 
+                    enemy20Animation = enemy20_builder.readSkeletonData(Gdx.files.internal("images/ew4/e20.json"));
 
                     enemy21Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e21.atlas");
-                    ad enemy21_builder = new ad(enemy21Atlas);
-                    enemy21_builder.a(0.17f); 
-                    enemy21Animation = enemy21_builder.a(Gdx.files.internal("images/ew4/e21.json"));
+                    SkeletonJson enemy21_builder = new SkeletonJson(enemy21Atlas);
+                    enemy21_builder.setScale(0.17f); 
+                    enemy21Animation = enemy21_builder.readSkeletonData(Gdx.files.internal("images/ew4/e21.json"));
 
                     enemy22Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e22.atlas");
-                    ad enemy22_builder = new ad(enemy22Atlas);
-                    enemy22_builder.a(0.07f); 
-                    enemy22Animation = enemy22_builder.a(Gdx.files.internal("images/ew4/e22.json"));
+                    SkeletonJson enemy22_builder = new SkeletonJson(enemy22Atlas);
+                    enemy22_builder.setScale(0.07f); 
+                    enemy22Animation = enemy22_builder.readSkeletonData(Gdx.files.internal("images/ew4/e22.json"));
 
                     enemy30Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e30.atlas");
-                    ad enemy30_builder = new ad(enemy30Atlas);
-                    enemy30_builder.a(0.15f); 
-                    enemy30Animation = enemy30_builder.a(Gdx.files.internal("images/ew4/e30.json"));
+                    SkeletonJson enemy30_builder = new SkeletonJson(enemy30Atlas);
+                    enemy30_builder.setScale(0.15f); 
+                    enemy30Animation = enemy30_builder.readSkeletonData(Gdx.files.internal("images/ew4/e30.json"));
 
                     enemy31Atlas = (TextureAtlas) assetManager
             				.get("images/ew4/e31.atlas");
-                    ad enemy31_builder = new ad(enemy31Atlas);
-                    enemy31_builder.a(0.28f); 
-                    enemy31Animation = enemy31_builder.a(Gdx.files.internal("images/ew4/e31.json"));
+                    SkeletonJson enemy31_builder = new SkeletonJson(enemy31Atlas);
+                    enemy31_builder.setScale(0.28f); 
+                    enemy31Animation = enemy31_builder.readSkeletonData(Gdx.files.internal("images/ew4/e31.json"));
                     
                 } 
 	    	
@@ -1892,12 +1892,12 @@ public class GameAssets implements AssetErrorListener, Disposable {
 		onLevelRegion = mapAtlas.findRegion("onlevel");
 		lockOffLevelRegion = mapAtlas.findRegion("lockofflevel");
 		
-    	ad builderMaNi = new ad(ninjaAtlas);
+    	SkeletonJson builderMaNi = new SkeletonJson(ninjaAtlas);
     	// The map builds ninjaAnimation from ninja.atlas with 0.15f, where the non-animal world
     	// build uses 0.12f. Whichever finishLoading method ran last decides the value in the
     	// shared field.
-    	builderMaNi.a(0.15f); 
-    	ninjaAnimation = builderMaNi.a(Gdx.files.internal("images/ninja.json"));
+    	builderMaNi.setScale(0.15f); 
+    	ninjaAnimation = builderMaNi.readSkeletonData(Gdx.files.internal("images/ninja.json"));
     	
 
 	}

@@ -2,15 +2,14 @@ package com.lanbevio.game.screens;
 
 import static com.lanbevio.game.assets.GameAssets.assets;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.config.Config;
 import com.lanbevio.game.ui.ScreenHost;
@@ -20,30 +19,30 @@ import com.lanbevio.game.ui.ScreenHost;
  * assets finish loading; after that it plays the opening or the ending.
  */
 public final class StoryScreen extends BaseScreen {
-    private ae effects1;
-    private ab actor1;
-    private t skeleton1;
-    private o animState1;
-    private ae effects2;
-    private ab actor2;
-    private t skeleton2;
-    private o animState2;
-    private ae effects3;
-    private ab actor3;
-    private t skeleton3;
-    private o animState3;
-    private ae effects4;
-    private ab actor4;
-    private t skeleton4;
-    private o animState4;
-    private ae effects5;
-    private ab actor5;
-    private t skeleton5;
-    private o animState5;
-    private ae effects6;
-    private ab actor6;
-    private t skeleton6;
-    private o animState6;
+    private SkeletonRenderer effects1;
+    private Skeleton actor1;
+    private AnimationStateData skeleton1;
+    private AnimationState animState1;
+    private SkeletonRenderer effects2;
+    private Skeleton actor2;
+    private AnimationStateData skeleton2;
+    private AnimationState animState2;
+    private SkeletonRenderer effects3;
+    private Skeleton actor3;
+    private AnimationStateData skeleton3;
+    private AnimationState animState3;
+    private SkeletonRenderer effects4;
+    private Skeleton actor4;
+    private AnimationStateData skeleton4;
+    private AnimationState animState4;
+    private SkeletonRenderer effects5;
+    private Skeleton actor5;
+    private AnimationStateData skeleton5;
+    private AnimationState animState5;
+    private SkeletonRenderer effects6;
+    private Skeleton actor6;
+    private AnimationStateData skeleton6;
+    private AnimationState animState6;
 
     boolean isEnding;
     boolean ready, started = false, countingDown;
@@ -87,14 +86,14 @@ public final class StoryScreen extends BaseScreen {
 
             // Draw order sets the layering: 5 and 6 go under 1. In the opening, 2 to 4 follow, and
             // 1 is drawn again on top.
-            effects5.a(skeletonBatch, actor5);
-            effects6.a(skeletonBatch, actor6);
-            effects1.a(skeletonBatch, actor1);
+            effects5.draw(skeletonBatch, actor5);
+            effects6.draw(skeletonBatch, actor6);
+            effects1.draw(skeletonBatch, actor1);
             if (!isEnding) {
-                effects2.a(skeletonBatch, actor2);
-                effects3.a(skeletonBatch, actor3);
-                effects4.a(skeletonBatch, actor4);
-                effects1.a(skeletonBatch, actor1);
+                effects2.draw(skeletonBatch, actor2);
+                effects3.draw(skeletonBatch, actor3);
+                effects4.draw(skeletonBatch, actor4);
+                effects1.draw(skeletonBatch, actor1);
             }
             skeletonBatch.end();
         } else {
@@ -135,41 +134,41 @@ public final class StoryScreen extends BaseScreen {
         if (started && ready) {
             // All six actors get the same per-update sequence with 350 and 0, so keep the six
             // blocks in step.
-            animState1.a(delta);
-            animState1.a(actor1);
-            actor1.a();
-            actor1.a(350f);
-            actor1.b(0f);
+            animState1.update(delta);
+            animState1.apply(actor1);
+            actor1.updateWorldTransform();
+            actor1.setX(350f);
+            actor1.setY(0f);
 
-            animState2.a(delta);
-            animState2.a(actor2);
-            actor2.a();
-            actor2.a(350f);
-            actor2.b(0f);
+            animState2.update(delta);
+            animState2.apply(actor2);
+            actor2.updateWorldTransform();
+            actor2.setX(350f);
+            actor2.setY(0f);
 
-            animState3.a(delta);
-            animState3.a(actor3);
-            actor3.a();
-            actor3.a(350f);
-            actor3.b(0f);
+            animState3.update(delta);
+            animState3.apply(actor3);
+            actor3.updateWorldTransform();
+            actor3.setX(350f);
+            actor3.setY(0f);
 
-            animState4.a(delta);
-            animState4.a(actor4);
-            actor4.a();
-            actor4.a(350f);
-            actor4.b(0f);
+            animState4.update(delta);
+            animState4.apply(actor4);
+            actor4.updateWorldTransform();
+            actor4.setX(350f);
+            actor4.setY(0f);
 
-            animState5.a(delta);
-            animState5.a(actor5);
-            actor5.a();
-            actor5.a(350);
-            actor5.b(0);
+            animState5.update(delta);
+            animState5.apply(actor5);
+            actor5.updateWorldTransform();
+            actor5.setX(350);
+            actor5.setY(0);
 
-            animState6.a(delta);
-            animState6.a(actor6);
-            actor6.a();
-            actor6.a(350f);
-            actor6.b(0f);
+            animState6.update(delta);
+            animState6.apply(actor6);
+            actor6.updateWorldTransform();
+            actor6.setX(350f);
+            actor6.setY(0f);
         } else if (assets.getAssetManager().update()) {
             // story assets are loaded: build the skeletons once
             assets.finishLoadingStory();
@@ -178,87 +177,87 @@ public final class StoryScreen extends BaseScreen {
             // Opening or ending is chosen once, from Config.storyEnding, at load time.
             isEnding = Config.storyEnding;
 
-            effects1 = new ae();
-            actor1 = new ab(assets.ninjaStoryAnimation);
-            actor1.a(-500);
-            actor1.b(-500);
-            actor1.a();
-            skeleton1 = new t(assets.ninjaStoryAnimation);
-            animState1 = new o(skeleton1);
-            actor1.a((af) assets.ninjaStoryAnimation.a().c());
+            effects1 = new SkeletonRenderer();
+            actor1 = new Skeleton(assets.ninjaStoryAnimation);
+            actor1.setX(-500);
+            actor1.setY(-500);
+            actor1.updateWorldTransform();
+            skeleton1 = new AnimationStateData(assets.ninjaStoryAnimation);
+            animState1 = new AnimationState(skeleton1);
+            actor1.setSkin(assets.ninjaStoryAnimation.getSkins().first());
             if (!isEnding) {
-                animState1.a("story beg", false);
+                animState1.setAnimation(0, "story beg", false);
             } else {
-                animState1.a("story end", false);
+                animState1.setAnimation(0, "story end", false);
             }
 
-            actor1.a(false);
+            actor1.setFlipX(false);
 
-            effects5 = new ae();
-            actor5 = new ab(assets.e7StoryAnimation);
-            actor5.a(-500);
-            actor5.b(-500);
-            actor5.a();
-            skeleton5 = new t(assets.e7StoryAnimation);
-            animState5 = new o(skeleton5);
-            actor5.a((af) assets.e7StoryAnimation.a().c());
+            effects5 = new SkeletonRenderer();
+            actor5 = new Skeleton(assets.e7StoryAnimation);
+            actor5.setX(-500);
+            actor5.setY(-500);
+            actor5.updateWorldTransform();
+            skeleton5 = new AnimationStateData(assets.e7StoryAnimation);
+            animState5 = new AnimationState(skeleton5);
+            actor5.setSkin(assets.e7StoryAnimation.getSkins().first());
             // In the ending, actor 5 gets no animation set.
             if (!isEnding) {
-                animState5.a("story beg", false);
+                animState5.setAnimation(0, "story beg", false);
             }
 
-            effects6 = new ae();
-            actor6 = new ab(assets.e1StoryAnimation);
-            actor6.a(-500);
-            actor6.b(-500);
-            actor6.a();
-            skeleton6 = new t(assets.e1StoryAnimation);
-            animState6 = new o(skeleton6);
-            actor6.a((af) assets.e1StoryAnimation.a().c());
+            effects6 = new SkeletonRenderer();
+            actor6 = new Skeleton(assets.e1StoryAnimation);
+            actor6.setX(-500);
+            actor6.setY(-500);
+            actor6.updateWorldTransform();
+            skeleton6 = new AnimationStateData(assets.e1StoryAnimation);
+            animState6 = new AnimationState(skeleton6);
+            actor6.setSkin(assets.e1StoryAnimation.getSkins().first());
             if (!isEnding) {
-                animState6.a("story beg", false);
+                animState6.setAnimation(0, "story beg", false);
             } else {
-                animState6.a("story end", false);
+                animState6.setAnimation(0, "story end", false);
             }
 
-            effects2 = new ae();
-            actor2 = new ab(assets.houseStoryAnimation);
-            actor2.a(-500);
-            actor2.b(-500);
-            actor2.a();
-            skeleton2 = new t(assets.houseStoryAnimation);
-            animState2 = new o(skeleton2);
-            actor2.a((af) assets.houseStoryAnimation.a().c());
+            effects2 = new SkeletonRenderer();
+            actor2 = new Skeleton(assets.houseStoryAnimation);
+            actor2.setX(-500);
+            actor2.setY(-500);
+            actor2.updateWorldTransform();
+            skeleton2 = new AnimationStateData(assets.houseStoryAnimation);
+            animState2 = new AnimationState(skeleton2);
+            actor2.setSkin(assets.houseStoryAnimation.getSkins().first());
             // Actors 2 to 4 always use "story beg"; render draws them only in the opening.
-            animState2.a("story beg", false);
+            animState2.setAnimation(0, "story beg", false);
 
-            effects3 = new ae();
-            actor3 = new ab(assets.tableStoryAnimation);
-            actor3.a(-500);
-            actor3.b(-500);
-            actor3.a();
-            skeleton3 = new t(assets.tableStoryAnimation);
-            animState3 = new o(skeleton3);
-            actor3.a((af) assets.tableStoryAnimation.a().c());
-            animState3.a("story beg", false);
+            effects3 = new SkeletonRenderer();
+            actor3 = new Skeleton(assets.tableStoryAnimation);
+            actor3.setX(-500);
+            actor3.setY(-500);
+            actor3.updateWorldTransform();
+            skeleton3 = new AnimationStateData(assets.tableStoryAnimation);
+            animState3 = new AnimationState(skeleton3);
+            actor3.setSkin(assets.tableStoryAnimation.getSkins().first());
+            animState3.setAnimation(0, "story beg", false);
 
-            effects4 = new ae();
-            actor4 = new ab(assets.e9StoryAnimation);
-            actor4.a(-500);
-            actor4.b(-500);
-            actor4.a();
-            skeleton4 = new t(assets.e9StoryAnimation);
-            animState4 = new o(skeleton4);
-            actor4.a((af) assets.e9StoryAnimation.a().c());
-            animState4.a("story beg", false);
+            effects4 = new SkeletonRenderer();
+            actor4 = new Skeleton(assets.e9StoryAnimation);
+            actor4.setX(-500);
+            actor4.setY(-500);
+            actor4.updateWorldTransform();
+            skeleton4 = new AnimationStateData(assets.e9StoryAnimation);
+            animState4 = new AnimationState(skeleton4);
+            actor4.setSkin(assets.e9StoryAnimation.getSkins().first());
+            animState4.setAnimation(0, "story beg", false);
 
             // The "start" event comes from storyData5 and the "end" event from storyData1, but
             // both listeners are attached to animState1.
-            y startEvent = assets.e7StoryAnimation.e("start");
-            animState1.a(new StoryStartListener(this, startEvent));
+            EventData startEvent = assets.e7StoryAnimation.findEvent("start");
+            animState1.addListener(new StoryStartListener(this, startEvent));
 
-            y endEvent = assets.ninjaStoryAnimation.e("end");
-            animState1.a(new StoryEndListener(this, endEvent));
+            EventData endEvent = assets.ninjaStoryAnimation.findEvent("end");
+            animState1.addListener(new StoryEndListener(this, endEvent));
 
             // ready is set last, so update animates only once every actor and state exists.
             ready = true;

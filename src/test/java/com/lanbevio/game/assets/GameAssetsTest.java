@@ -70,8 +70,8 @@ class GameAssetsTest extends GameHarness {
             assets.loadStoryAssets();
             assets.getAssetManager().finishLoading();
             assets.finishLoadingStory();
-            assertNotNull(assets.e7StoryAnimation.e("start"));
-            assertNotNull(assets.ninjaStoryAnimation.e("end"));
+            assertNotNull(assets.e7StoryAnimation.findEvent("start"));
+            assertNotNull(assets.ninjaStoryAnimation.findEvent("end"));
             assets.disposeStory();
             assets.loadMapAssets();
             assets.getAssetManager().finishLoading();
