@@ -7,18 +7,18 @@ import com.esotericsoftware.spine.EventData;
 
 final class DeathListener extends AnimationStateAdapter {
 	final Enemy2 enemy;
-	private final EventData deathAnim;
+	private final EventData deathEvent;
 
-	DeathListener(Enemy2 enemy2, EventData deathAnim2) {
-		this.enemy = enemy2;
-		this.deathAnim = deathAnim2;
+	DeathListener(Enemy2 enemy, EventData deathEvent) {
+		this.enemy = enemy;
+		this.deathEvent = deathEvent;
 	}
 
 	@Override
 	public final void event(TrackEntry entry, Event event) {
-		// Only the "dead" animation, matched by reference, sets deathFinished; render then stops
+		// Only the "dead" event, matched by reference, sets deathFinished; render then stops
 		// drawing.
-		if (event.getData() == this.deathAnim)
+		if (event.getData() == this.deathEvent)
 			this.enemy.deathFinished = true;
 	}
 }

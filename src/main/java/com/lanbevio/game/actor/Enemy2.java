@@ -41,7 +41,7 @@ public final class Enemy2 {
 	Body body;
 	Skeleton skeleton;
 	float baseRotation;
-	private AnimationStateData skeletonData;
+	private AnimationStateData animationData;
 	private SkeletonRenderer renderer;
 	private AnimationState animState;
 	int spawnIndex;
@@ -68,7 +68,8 @@ public final class Enemy2 {
 	 * Defaults set first are overridden by mirrorMode and by the per-type switch; health 50 and
 	 * yOffset 10 survive only for types the switch does not list.
 	 */
-	public Enemy2(Body b, Skater player, int playerType, boolean stat, boolean passiv, int spawnIndx, GameWorld w) {
+	public Enemy2(Body body, Skater player, int type, boolean stationary, boolean passive, int spawnIndex,
+			GameWorld world) {
 		this.facingRight = Boolean.valueOf(true);
 		this.active = true;
 		this.alive = true;
@@ -96,24 +97,24 @@ public final class Enemy2 {
 
 		// Types matching the three special constants use numbered animation names built from type
 		// - 40.
-		if ((playerType == GameWorld.specialEnemyType1) || (playerType == GameWorld.specialEnemyType2)
-				|| (playerType == GameWorld.specialEnemyType3)) {
+		if ((type == GameWorld.specialEnemyType1) || (type == GameWorld.specialEnemyType2)
+				|| (type == GameWorld.specialEnemyType3)) {
 			this.specialAnim = true;
 		}
 
-		this.world = w;
+		this.world = world;
 		this.health = 50;
 		this.idleTimer = 100;
 		this.turnTimer = 50;
 		this.attackCooldown = 50;
 
-		this.type = playerType;
-		this.passive = passiv;
+		this.type = type;
+		this.passive = passive;
 
 			switch (this.type) {
 			case 1:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy1Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy1Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy1Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy1Skeleton
 						.getSkins().first());
 				this.health = 1;
@@ -122,7 +123,7 @@ public final class Enemy2 {
 
 			case 2:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy2Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy2Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy2Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy2Skeleton
 						.getSkins().first());
 				this.health = 1;
@@ -131,7 +132,7 @@ public final class Enemy2 {
 
 			case 3:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy3Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy3Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy3Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy3Skeleton
 						.getSkins().first());
 				this.health = 5;
@@ -140,7 +141,7 @@ public final class Enemy2 {
 
 			case 4:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy4Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy4Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy4Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy4Skeleton
 						.getSkins().first());
 				this.health = 3;
@@ -149,7 +150,7 @@ public final class Enemy2 {
 
 			case 5:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy5Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy5Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy5Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy5Skeleton
 						.getSkins().first());
 				this.health = 3;
@@ -158,7 +159,7 @@ public final class Enemy2 {
 
 			case 6:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy6Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy6Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy6Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy6Skeleton
 						.getSkins().first());
 				this.health = 3;
@@ -167,7 +168,7 @@ public final class Enemy2 {
 
 			case 7:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy7Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy7Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy7Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy7Skeleton
 						.getSkins().first());
 				this.health = 5;
@@ -176,7 +177,7 @@ public final class Enemy2 {
 
 			case 8:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy8Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy8Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy8Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy8Skeleton
 						.getSkins().first());
 				this.health = 5;
@@ -185,7 +186,7 @@ public final class Enemy2 {
 
 			case 9:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy9Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy9Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy9Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy9Skeleton
 						.getSkins().first());
 				this.health = 3;
@@ -194,7 +195,7 @@ public final class Enemy2 {
 
 			case 10:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy10Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy10Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy10Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy10Skeleton
 						.getSkins().first());
 				this.health = 3;
@@ -203,7 +204,7 @@ public final class Enemy2 {
 
 			case 11:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy11Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy11Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy11Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy11Skeleton
 						.getSkins().first());
 				this.health = 5;
@@ -212,7 +213,7 @@ public final class Enemy2 {
 
 			case 12:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy12Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy12Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy12Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy12Skeleton
 						.getSkins().first());
 				this.health = 5;
@@ -221,7 +222,7 @@ public final class Enemy2 {
 
 			case 13:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy13Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy13Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy13Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy13Skeleton
 						.getSkins().first());
 				this.health = 5;
@@ -230,7 +231,7 @@ public final class Enemy2 {
 
 			case 14:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy14Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy14Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy14Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy14Skeleton
 						.getSkins().first());
 				this.health = 3;
@@ -239,7 +240,7 @@ public final class Enemy2 {
 
 			case 15:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy15Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy15Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy15Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy15Skeleton
 						.getSkins().first());
 				this.health = 5;
@@ -248,7 +249,7 @@ public final class Enemy2 {
 
 			case 16:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy16Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy16Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy16Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy16Skeleton
 						.getSkins().first());
 				this.health = 3;
@@ -257,7 +258,7 @@ public final class Enemy2 {
 
 			case 17:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy17Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy17Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy17Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy17Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -266,7 +267,7 @@ public final class Enemy2 {
 
 			case 18:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy18Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy18Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy18Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy18Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -275,7 +276,7 @@ public final class Enemy2 {
 
 			case 19:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy19Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy19Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy19Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy19Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -284,7 +285,7 @@ public final class Enemy2 {
 
 			case 20:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy20Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy20Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy20Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy20Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -293,7 +294,7 @@ public final class Enemy2 {
 
 			case 21:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy21Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy21Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy21Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy21Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -302,7 +303,7 @@ public final class Enemy2 {
 
 			case 22:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy22Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy22Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy22Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy22Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -311,7 +312,7 @@ public final class Enemy2 {
 
 			case 23:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy23Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy23Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy23Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy23Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -320,7 +321,7 @@ public final class Enemy2 {
 
 			case 24:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy24Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy24Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy24Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy24Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -329,7 +330,7 @@ public final class Enemy2 {
 
 			case 25:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy25Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy25Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy25Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy25Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -338,7 +339,7 @@ public final class Enemy2 {
 
 			case 26:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy26Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy26Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy26Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy26Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -347,7 +348,7 @@ public final class Enemy2 {
 
 			case 27:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy27Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy27Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy27Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy27Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -356,7 +357,7 @@ public final class Enemy2 {
 
 			case 28:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy28Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy28Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy28Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy28Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -367,7 +368,7 @@ public final class Enemy2 {
 			// suffix, e.g. type 42 plays "run2" and "attack2".
 			case 41:
 				this.skeleton = new Skeleton(GameAssets.Assets.specialEnemySkeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
 				this.skeleton.setSkin(GameAssets.Assets.specialEnemySkeleton
 						.getSkins().first());
 				this.health = 7;
@@ -375,7 +376,7 @@ public final class Enemy2 {
 				break;
 			case 42:
 				this.skeleton = new Skeleton(GameAssets.Assets.specialEnemySkeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
 				this.skeleton.setSkin(GameAssets.Assets.specialEnemySkeleton
 						.getSkins().first());
 
@@ -384,7 +385,7 @@ public final class Enemy2 {
 				break;
 			case 43:
 				this.skeleton = new Skeleton(GameAssets.Assets.specialEnemySkeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.specialEnemySkeleton);
 				this.skeleton.setSkin(GameAssets.Assets.specialEnemySkeleton
 						.getSkins().first());
 				this.health = 7;
@@ -392,7 +393,7 @@ public final class Enemy2 {
 				break;
 			case 50:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy50Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy50Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy50Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy50Skeleton
 						.getSkins().first());
 				this.health = 7;
@@ -403,7 +404,7 @@ public final class Enemy2 {
 			// above.
 			default:
 				this.skeleton = new Skeleton(GameAssets.Assets.enemy13Skeleton);
-				this.skeletonData = new AnimationStateData(GameAssets.Assets.enemy13Skeleton);
+				this.animationData = new AnimationStateData(GameAssets.Assets.enemy13Skeleton);
 				this.skeleton.setSkin(GameAssets.Assets.enemy13Skeleton
 						.getSkins().first());
 			}
@@ -416,20 +417,20 @@ public final class Enemy2 {
 			this.rangedType = true;
 		}
 
-		this.body = b;
+		this.body = body;
 		this.hero = player;
 		this.startX = 100.0F;
 		this.startY = 200.0F;
-		this.stationary = stat;
+		this.stationary = stationary;
 		this.moveSpeed = 1.2F;
-		this.spawnIndex = spawnIndx;
+		this.spawnIndex = spawnIndex;
 		this.renderer = new SkeletonRenderer();
 		// The same setters receive body-derived values in every update, so these hold only until
 		// the first frame.
 		this.skeleton.setX(0.0F);
 		this.skeleton.setY(-200.0F);
 		this.skeleton.updateWorldTransform();
-		this.animState = new AnimationState(this.skeletonData);
+		this.animState = new AnimationState(this.animationData);
 
 		if (!this.specialAnim) {
 			this.animState.setAnimation(0, "run", true);
@@ -439,11 +440,11 @@ public final class Enemy2 {
 
 		// The listeners compare entries against these two objects by reference, so they must come
 		// from the same skeleton data the state plays.
-		EventData deathAnim = this.skeleton.getData().findEvent("dead");
-		this.animState.addListener(new DeathListener(this, deathAnim));
+		EventData deathEvent = this.skeleton.getData().findEvent("dead");
+		this.animState.addListener(new DeathListener(this, deathEvent));
 
-		EventData throwAnim = this.skeleton.getData().findEvent("throw");
-		this.animState.addListener(new ThrowListener(this, throwAnim, world));
+		EventData throwEvent = this.skeleton.getData().findEvent("throw");
+		this.animState.addListener(new ThrowListener(this, throwEvent, world));
 	}
 
 	/**
@@ -883,7 +884,7 @@ public final class Enemy2 {
 		this.skeleton = null;
 		this.renderer = null;
 		this.animState = null;
-		this.skeletonData = null;
+		this.animationData = null;
 	}
 
 	/**

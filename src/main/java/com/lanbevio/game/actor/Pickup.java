@@ -34,7 +34,7 @@ public final class Pickup {
     Vector2 position;
 	Rectangle bounds;
 	Rectangle playerBounds;
-	SkeletonData region;
+	SkeletonData skeletonData;
 	int kind;
 
 	/**
@@ -52,7 +52,7 @@ public final class Pickup {
 		this.kind = 1;
 		// The 60×60 box spans x from position.x - 30 to + 30, and y from position.y - 15 to + 45.
 		this.bounds = new Rectangle(this.position.x - 30, this.position.y - 15, 60f, 60f);
-		this.region = GameAssets.Assets.pickupData;
+		this.skeletonData = GameAssets.Assets.pickupData;
 	}
 
 	/**
@@ -61,13 +61,13 @@ public final class Pickup {
 	public final void initAnimation() {
 		this.active = true;
 		this.renderer = new SkeletonRenderer();
-		this.skeleton = new Skeleton(this.region);
+		this.skeleton = new Skeleton(this.skeletonData);
 		skeleton.setX(this.position.x);
 		skeleton.setY(this.position.y - 10);
 		skeleton.updateWorldTransform();
-		this.animationData = new AnimationStateData(this.region);
+		this.animationData = new AnimationStateData(this.skeletonData);
 		this.animation = new AnimationState(this.animationData);
-		skeleton.setSkin(this.region.getSkins().first());
+		skeleton.setSkin(this.skeletonData.getSkins().first());
 		
 		if (this.kind == 1) {
             this.animation.setAnimation(0, "heart", true);
@@ -78,9 +78,9 @@ public final class Pickup {
         }
 
 		this.animation.setTimeScale(1.2f);
-		EventData overevent = skeleton.getData().findEvent("over");
+		EventData overEvent = skeleton.getData().findEvent("over");
 		
-		animation.addListener(new PickupOverListener(this, overevent));
+		animation.addListener(new PickupOverListener(this, overEvent));
 	}
 	
 	/**

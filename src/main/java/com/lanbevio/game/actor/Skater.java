@@ -72,7 +72,7 @@ public final class Skater {
 	int trailOffset;
 	boolean visible;
 	boolean trailing = false;
-	Settings stance = Settings.INSTANCE;
+	Settings settings = Settings.INSTANCE;
 	
 	// Collision and body dimensions
 	float bodyWidth = 100f;
@@ -121,9 +121,9 @@ this.skeleton = new Skeleton(GameAssets.Assets.skaterData);
 		// The listeners compare events by reference, so these events must be the instances fetched
 		// from skaterData here.
 		EventData reset = GameAssets.Assets.skaterData.findEvent("reset");
-		final EventData deadkill = GameAssets.Assets.skaterData.findEvent("dead");
+		final EventData death = GameAssets.Assets.skaterData.findEvent("dead");
 
-		animation.addListener(new SkaterStateListener(this, deadkill, reset));
+		animation.addListener(new SkaterStateListener(this, death, reset));
 
 		final EventData fire = GameAssets.Assets.skaterData.findEvent("fire");
 		

@@ -15,19 +15,19 @@ final class SkaterStateListener extends AnimationStateAdapter {
     /** Animation event for reset. */
     private final EventData reset;
     /** Animation event for death. */
-    private final EventData deadkill;
+    private final EventData death;
 
     /**
      * Constructs a SkaterStateListener.
      * @param player the Skater instance
-     * @param deadkill the death animation event
+     * @param death the death animation event
      * @param reset the reset animation event
      */
-	SkaterStateListener(final Skater player, final EventData deadkill, final EventData reset) {
+	SkaterStateListener(final Skater player, final EventData death, final EventData reset) {
 		super();
 		this.player = player;
 		this.reset = reset;
-		this.deadkill = deadkill;
+		this.death = death;
 	}
 
     /**
@@ -37,7 +37,7 @@ final class SkaterStateListener extends AnimationStateAdapter {
     public final void event(TrackEntry entry, final Event event) {
 		// Events are matched by reference to the instances passed in. The dead event sets
 		// fireDone, which isFireReady() requires.
-		if (event.getData() == this.deadkill) {
+		if (event.getData() == this.death) {
             this.player.fireDone = true;
         }
 		// Clearing these flags lets the next state call pass its guard and start its animation

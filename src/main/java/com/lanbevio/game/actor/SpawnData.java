@@ -1,5 +1,7 @@
 package com.lanbevio.game.actor;
 
+import com.badlogic.gdx.math.Vector2;
+
 public final class SpawnData {
 	boolean blocking;
 	boolean enabled;
@@ -7,33 +9,32 @@ public final class SpawnData {
 	boolean flipped;
 	boolean hidden;
 	boolean locked;
-	com.badlogic.gdx.math.Vector2 position;
-	int tileX;
-	int tileY;
+	Vector2 position;
+	int enemyCount;
+	int enemyType;
 
 	/**
-	 * Parameter names differ from storage: totalEnemies is kept as tileX and animationType as
-	 * tileY. borigin is stored by reference, so getPosition returns that same object.
+	 * origin is stored by reference, so getPosition returns that same object.
 	 */
-	public SpawnData(com.badlogic.gdx.math.Vector2 borigin, int totalEnemies, int animationType,
+	public SpawnData(Vector2 origin, int enemyCount, int enemyType,
 			boolean isFlipped, boolean isBlocking, boolean isHidden,
-			boolean bisLocked) {
+			boolean isLocked) {
 		this.finished = false;
 		this.flipped = false;
 		this.blocking = false;
 		this.hidden = false;
 		this.locked = false;
 
-		this.position = borigin;
-		this.tileX = totalEnemies;
-		this.tileY = animationType;
+		this.position = origin;
+		this.enemyCount = enemyCount;
+		this.enemyType = enemyType;
 		this.flipped = isFlipped;
 		this.blocking = isBlocking;
 		this.hidden = isHidden;
-		this.locked = bisLocked;
+		this.locked = isLocked;
 	}
 
-	public final com.badlogic.gdx.math.Vector2 getPosition() {
+	public final Vector2 getPosition() {
 		return this.position;
 	}
 
@@ -45,12 +46,12 @@ public final class SpawnData {
 		this.enabled = en.booleanValue();
 	}
 
-	public final int getTileX() {
-		return this.tileX;
+	public final int getEnemyCount() {
+		return this.enemyCount;
 	}
 
-	public final int getTileY() {
-		return this.tileY;
+	public final int getEnemyType() {
+		return this.enemyType;
 	}
 
 	public final boolean isFlipped() {

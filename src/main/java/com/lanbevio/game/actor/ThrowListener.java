@@ -8,20 +8,20 @@ import com.lanbevio.game.screens.GameWorld;
 
 final class ThrowListener extends AnimationStateAdapter {
 	final Enemy2 enemy;
-	private final EventData throwAnim;
+	private final EventData throwEvent;
 	private final GameWorld world;
 
-	ThrowListener(Enemy2 enemy2, EventData throwAnim2, GameWorld w) {
-		this.enemy = enemy2;
-		this.throwAnim = throwAnim2;
-		this.world = w;
+	ThrowListener(Enemy2 enemy, EventData throwEvent, GameWorld world) {
+		this.enemy = enemy;
+		this.throwEvent = throwEvent;
+		this.world = world;
 	}
 
 	@Override
 	public final void event(TrackEntry entry, Event event) {
-		// Only the "throw" animation, matched by reference, fires a projectile from the unscaled
+		// Only the "throw" event, matched by reference, fires a projectile from the unscaled
 		// body position with the skeleton's flipX.
-		if (event.getData() == this.throwAnim)
+		if (event.getData() == this.throwEvent)
 			this.world.throwProjectile(this.enemy.getPosition(), this.enemy.skeleton.getFlipX());
 	}
 }

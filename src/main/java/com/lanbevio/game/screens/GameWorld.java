@@ -347,10 +347,10 @@ public final class GameWorld extends BaseScreen {
             SpawnData spawn = spawns.get(i);
             if (!spawn.isFinished() && spawn.getPosition().x < p.x * PPM + 800) {
                 spawn.setEnabled(true);
-                for (int n = 0; n < spawn.getTileX(); n++) {
+                for (int n = 0; n < spawn.getEnemyCount(); n++) {
                     Body body = createBody(BodyDef.BodyType.DynamicBody, spawn.getPosition().x / PPM + n * 0.7f,
                             spawn.getPosition().y / PPM + 0.45f, 0.3f, 0.45f, ENEMY, GROUND);
-                    enemies.add(new Enemy2(body, player, spawn.getTileY(), spawn.isBlocking(), spawn.isLocked(),
+                    enemies.add(new Enemy2(body, player, spawn.getEnemyType(), spawn.isBlocking(), spawn.isLocked(),
                             i, this));
                 }
                 spawn.markFinished();

@@ -20,21 +20,21 @@ public final class MainMenuScreen extends BaseScreen {
     boolean soundEnabled, hdEnabled, musicEnabled;
 
     Settings settings = Settings.INSTANCE;
-    private TextureRegion arrowRegion;
+    private TextureRegion stopRegion;
 
     private Backdrop background;
     private MenuButton playButton;
     private MenuButton musicButton;
     private MenuButton soundButton;
     private MenuButton moreGamesButton;
-    private MenuButton hintButton;
+    private MenuButton storyButton;
     private MenuButton levelsButton;
     private MenuButton exitButton;
 
     public MainMenuScreen(ScreenHost host) {
         super(host);
 
-        arrowRegion = assets.stopRegion;
+        stopRegion = assets.stopRegion;
         background = new Backdrop(assets.startScreen, camera, 1f, 1f, 480);
         background.reset();
         playButton = new MenuButton(assets.playOffRegion, assets.playOnRegion,
@@ -45,7 +45,7 @@ public final class MainMenuScreen extends BaseScreen {
                 40, 70, 70, camera);
         moreGamesButton = new MenuButton(assets.moreOffRegion,
                 assets.moreOnRegion, 760, 40, 70, 70, camera);
-        hintButton = new MenuButton(assets.storyOffRegion, assets.storyOnRegion, 685, 40,
+        storyButton = new MenuButton(assets.storyOffRegion, assets.storyOnRegion, 685, 40,
                 70, 70, camera);
         levelsButton = new MenuButton(assets.levelsOffRegion, assets.levelsOnRegion,
                 765, 445, 70, 70, camera);
@@ -92,7 +92,7 @@ public final class MainMenuScreen extends BaseScreen {
         musicButton.draw(batch);
         soundButton.draw(batch);
         moreGamesButton.draw(batch);
-        hintButton.draw(batch);
+        storyButton.draw(batch);
         levelsButton.draw(batch);
         exitButton.draw(batch);
         batch.begin();
@@ -100,13 +100,13 @@ public final class MainMenuScreen extends BaseScreen {
         if (!musicEnabled) {
             // Marker positions are fixed and must move with the music button (x 40) and the sound
             // button (x 117).
-            batch.draw(arrowRegion, 5, 5, 70, 70);
+            batch.draw(stopRegion, 5, 5, 70, 70);
         }
         if (!soundEnabled) {
-            batch.draw(arrowRegion, 85, 5, 70, 70);
+            batch.draw(stopRegion, 85, 5, 70, 70);
         }
         if (!hdEnabled) {
-            batch.draw(arrowRegion, 365, -7, 70, 70);
+            batch.draw(stopRegion, 365, -7, 70, 70);
         }
         batch.end();
     }
@@ -141,10 +141,10 @@ public final class MainMenuScreen extends BaseScreen {
             game.setScreen(new MoreGamesScreen(game));
         }
 
-        if (hintButton.isTapped() && !transition.isActive()) {
+        if (storyButton.isTapped() && !transition.isActive()) {
             transition.setFillColor(9927716);
             transition.setOutlineColor(7952679);
-            hintButton.reset();
+            storyButton.reset();
             game.setScreen(new StoryScreen(game));
         }
 
@@ -179,7 +179,7 @@ public final class MainMenuScreen extends BaseScreen {
             musicButton.update();
             soundButton.update();
             moreGamesButton.update();
-            hintButton.update();
+            storyButton.update();
             levelsButton.update();
             exitButton.update();
         }

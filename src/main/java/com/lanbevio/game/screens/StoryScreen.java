@@ -19,29 +19,29 @@ import com.lanbevio.game.ui.ScreenHost;
  * assets finish loading; after that it plays the opening or the ending.
  */
 public final class StoryScreen extends BaseScreen {
-    private SkeletonRenderer effects1;
+    private SkeletonRenderer renderer1;
     private Skeleton actor1;
-    private AnimationStateData skeleton1;
+    private AnimationStateData animationData1;
     private AnimationState animState1;
-    private SkeletonRenderer effects2;
+    private SkeletonRenderer renderer2;
     private Skeleton actor2;
-    private AnimationStateData skeleton2;
+    private AnimationStateData animationData2;
     private AnimationState animState2;
-    private SkeletonRenderer effects3;
+    private SkeletonRenderer renderer3;
     private Skeleton actor3;
-    private AnimationStateData skeleton3;
+    private AnimationStateData animationData3;
     private AnimationState animState3;
-    private SkeletonRenderer effects4;
+    private SkeletonRenderer renderer4;
     private Skeleton actor4;
-    private AnimationStateData skeleton4;
+    private AnimationStateData animationData4;
     private AnimationState animState4;
-    private SkeletonRenderer effects5;
+    private SkeletonRenderer renderer5;
     private Skeleton actor5;
-    private AnimationStateData skeleton5;
+    private AnimationStateData animationData5;
     private AnimationState animState5;
-    private SkeletonRenderer effects6;
+    private SkeletonRenderer renderer6;
     private Skeleton actor6;
-    private AnimationStateData skeleton6;
+    private AnimationStateData animationData6;
     private AnimationState animState6;
 
     boolean isEnding;
@@ -86,14 +86,14 @@ public final class StoryScreen extends BaseScreen {
 
             // Draw order sets the layering: 5 and 6 go under 1. In the opening, 2 to 4 follow, and
             // 1 is drawn again on top.
-            effects5.draw(skeletonBatch, actor5);
-            effects6.draw(skeletonBatch, actor6);
-            effects1.draw(skeletonBatch, actor1);
+            renderer5.draw(skeletonBatch, actor5);
+            renderer6.draw(skeletonBatch, actor6);
+            renderer1.draw(skeletonBatch, actor1);
             if (!isEnding) {
-                effects2.draw(skeletonBatch, actor2);
-                effects3.draw(skeletonBatch, actor3);
-                effects4.draw(skeletonBatch, actor4);
-                effects1.draw(skeletonBatch, actor1);
+                renderer2.draw(skeletonBatch, actor2);
+                renderer3.draw(skeletonBatch, actor3);
+                renderer4.draw(skeletonBatch, actor4);
+                renderer1.draw(skeletonBatch, actor1);
             }
             skeletonBatch.end();
         } else {
@@ -177,13 +177,13 @@ public final class StoryScreen extends BaseScreen {
             // Opening or ending is chosen once, from Config.storyEnding, at load time.
             isEnding = Config.storyEnding;
 
-            effects1 = new SkeletonRenderer();
+            renderer1 = new SkeletonRenderer();
             actor1 = new Skeleton(assets.ninjaStoryAnimation);
             actor1.setX(-500);
             actor1.setY(-500);
             actor1.updateWorldTransform();
-            skeleton1 = new AnimationStateData(assets.ninjaStoryAnimation);
-            animState1 = new AnimationState(skeleton1);
+            animationData1 = new AnimationStateData(assets.ninjaStoryAnimation);
+            animState1 = new AnimationState(animationData1);
             actor1.setSkin(assets.ninjaStoryAnimation.getSkins().first());
             if (!isEnding) {
                 animState1.setAnimation(0, "story beg", false);
@@ -193,26 +193,26 @@ public final class StoryScreen extends BaseScreen {
 
             actor1.setFlipX(false);
 
-            effects5 = new SkeletonRenderer();
+            renderer5 = new SkeletonRenderer();
             actor5 = new Skeleton(assets.e7StoryAnimation);
             actor5.setX(-500);
             actor5.setY(-500);
             actor5.updateWorldTransform();
-            skeleton5 = new AnimationStateData(assets.e7StoryAnimation);
-            animState5 = new AnimationState(skeleton5);
+            animationData5 = new AnimationStateData(assets.e7StoryAnimation);
+            animState5 = new AnimationState(animationData5);
             actor5.setSkin(assets.e7StoryAnimation.getSkins().first());
             // In the ending, actor 5 gets no animation set.
             if (!isEnding) {
                 animState5.setAnimation(0, "story beg", false);
             }
 
-            effects6 = new SkeletonRenderer();
+            renderer6 = new SkeletonRenderer();
             actor6 = new Skeleton(assets.e1StoryAnimation);
             actor6.setX(-500);
             actor6.setY(-500);
             actor6.updateWorldTransform();
-            skeleton6 = new AnimationStateData(assets.e1StoryAnimation);
-            animState6 = new AnimationState(skeleton6);
+            animationData6 = new AnimationStateData(assets.e1StoryAnimation);
+            animState6 = new AnimationState(animationData6);
             actor6.setSkin(assets.e1StoryAnimation.getSkins().first());
             if (!isEnding) {
                 animState6.setAnimation(0, "story beg", false);
@@ -220,34 +220,34 @@ public final class StoryScreen extends BaseScreen {
                 animState6.setAnimation(0, "story end", false);
             }
 
-            effects2 = new SkeletonRenderer();
+            renderer2 = new SkeletonRenderer();
             actor2 = new Skeleton(assets.houseStoryAnimation);
             actor2.setX(-500);
             actor2.setY(-500);
             actor2.updateWorldTransform();
-            skeleton2 = new AnimationStateData(assets.houseStoryAnimation);
-            animState2 = new AnimationState(skeleton2);
+            animationData2 = new AnimationStateData(assets.houseStoryAnimation);
+            animState2 = new AnimationState(animationData2);
             actor2.setSkin(assets.houseStoryAnimation.getSkins().first());
             // Actors 2 to 4 always use "story beg"; render draws them only in the opening.
             animState2.setAnimation(0, "story beg", false);
 
-            effects3 = new SkeletonRenderer();
+            renderer3 = new SkeletonRenderer();
             actor3 = new Skeleton(assets.tableStoryAnimation);
             actor3.setX(-500);
             actor3.setY(-500);
             actor3.updateWorldTransform();
-            skeleton3 = new AnimationStateData(assets.tableStoryAnimation);
-            animState3 = new AnimationState(skeleton3);
+            animationData3 = new AnimationStateData(assets.tableStoryAnimation);
+            animState3 = new AnimationState(animationData3);
             actor3.setSkin(assets.tableStoryAnimation.getSkins().first());
             animState3.setAnimation(0, "story beg", false);
 
-            effects4 = new SkeletonRenderer();
+            renderer4 = new SkeletonRenderer();
             actor4 = new Skeleton(assets.e9StoryAnimation);
             actor4.setX(-500);
             actor4.setY(-500);
             actor4.updateWorldTransform();
-            skeleton4 = new AnimationStateData(assets.e9StoryAnimation);
-            animState4 = new AnimationState(skeleton4);
+            animationData4 = new AnimationStateData(assets.e9StoryAnimation);
+            animState4 = new AnimationState(animationData4);
             actor4.setSkin(assets.e9StoryAnimation.getSkins().first());
             animState4.setAnimation(0, "story beg", false);
 
