@@ -2,6 +2,7 @@ package com.lanbevio.game.screens;
 
 import static com.lanbevio.game.assets.GameAssets.assets;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.InputAdapter;
 import com.lanbevio.game.assets.AudioManager;
@@ -28,25 +29,20 @@ final class GameInputListener extends InputAdapter {
         screen.lastKey = keycode;
         // Keys act only while the overlay is hidden and input is enabled.
         if (!screen.overlay.isVisible() && screen.inputEnabled) {
-            // Z
-            if (keycode == 54) {
+            if (keycode == Input.Keys.Z) {
                 screen.jump();
                 AudioManager.playSound(assets.jumpSound);
             }
-            // X
-            if (keycode == 52) {
+            if (keycode == Input.Keys.X) {
                 screen.launch(new Vector2(1000, 400), false);
             }
-            // R
-            if (keycode == 46) {
+            if (keycode == Input.Keys.R) {
                 screen.moveLeft();
             }
-            // C
-            if (keycode == 31) {
+            if (keycode == Input.Keys.C) {
                 screen.onKeyC();
             }
-            // DPAD_CENTER or BUTTON_L2
-            if ((keycode == 23 || keycode == 104) && !screen.busy) {
+            if ((keycode == Input.Keys.DPAD_CENTER || keycode == Input.Keys.BUTTON_L2) && !screen.busy) {
                 screen.jump();
             }
         }
