@@ -645,7 +645,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	 */
 	public final TiledMap loadWorld(
 			String world_name) {
-		world = (TiledMap) assetManager
+		world = assetManager
 				.get(world_name);
 		return world;
 	}
@@ -658,34 +658,34 @@ public class GameAssets implements AssetErrorListener, Disposable {
     */
    public final void finishLoadingStory() {
 
-   	ninjaStoryAtlas = (TextureAtlas) assetManager.get("images/story/ninja-story.atlas");
+   	ninjaStoryAtlas = assetManager.get("images/story/ninja-story.atlas");
    	// For every story atlas, a new SkeletonJson is made, scaled by 0.165f, and then given the
    	// .json with the same base name as the atlas. The atlas and its .json must stay paired.
    	SkeletonJson builderODStory = new SkeletonJson(ninjaStoryAtlas);
    	builderODStory.setScale(0.165f); 
    	ninjaStoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/ninja-story.json"));
 
-   	houseStoryAtlas = (TextureAtlas) assetManager.get("images/story/house.atlas");
+   	houseStoryAtlas = assetManager.get("images/story/house.atlas");
    	builderODStory = new SkeletonJson(houseStoryAtlas);
    	builderODStory.setScale(0.165f); 
    	houseStoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/house.json"));
 
-	tableStoryAtlas = (TextureAtlas) assetManager.get("images/story/table.atlas");
+	tableStoryAtlas = assetManager.get("images/story/table.atlas");
    	builderODStory = new SkeletonJson(tableStoryAtlas);
    	builderODStory.setScale(0.165f); 
    	tableStoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/table.json"));
    	
-	e9StoryAtlas = (TextureAtlas) assetManager.get("images/story/e9-story.atlas");
+	e9StoryAtlas = assetManager.get("images/story/e9-story.atlas");
    	builderODStory = new SkeletonJson(e9StoryAtlas);
    	builderODStory.setScale(0.165f); 
    	e9StoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/e9-story.json"));
    	
-	e7StoryAtlas = (TextureAtlas) assetManager.get("images/story/e7-story.atlas");
+	e7StoryAtlas = assetManager.get("images/story/e7-story.atlas");
    	builderODStory = new SkeletonJson(e7StoryAtlas);
    	builderODStory.setScale(0.165f); 
    	e7StoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/e7-story.json"));
    	
-	e1StoryAtlas = (TextureAtlas) assetManager.get("images/story/e1-story.atlas");
+	e1StoryAtlas = assetManager.get("images/story/e1-story.atlas");
    	builderODStory = new SkeletonJson(e1StoryAtlas);
    	builderODStory.setScale(0.165f); 
    	e1StoryAnimation = builderODStory.readSkeletonData(Gdx.files.internal("images/story/e1-story.json"));
@@ -703,42 +703,42 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	public final void finishLoadingWorld(int world_number) {
 		
 		if (world_number == 1)
-		worldMusic = (Music) assetManager.get(
+		worldMusic = assetManager.get(
 				"music/world1.mp3", Music.class);
 		if (world_number == 2)
-		worldMusic = (Music) assetManager.get(
+		worldMusic = assetManager.get(
 				"music/world1.mp3", Music.class);
 		if (world_number == 3)
-		worldMusic = (Music) assetManager.get(
+		worldMusic = assetManager.get(
 				"music/world1.mp3", Music.class);
 		if (world_number == 4)
-		worldMusic = (Music) assetManager.get(
+		worldMusic = assetManager.get(
 				"music/world1.mp3", Music.class);
 
 		// Each get names a file queued in loadWorldAssets. A path changed in one method must also
 		// change here and in disposeWorld.
-		swordSound = (Sound) assetManager.get("sounds/sword.wav", Sound.class);
-		flyingBirdSound = (Sound) assetManager.get("sounds/flyingbird.mp3", Sound.class);
-		bombSound = (Sound) assetManager.get("sounds/bomb.wav", Sound.class);
+		swordSound = assetManager.get("sounds/sword.wav", Sound.class);
+		flyingBirdSound = assetManager.get("sounds/flyingbird.mp3", Sound.class);
+		bombSound = assetManager.get("sounds/bomb.wav", Sound.class);
 		
-		winSound = (Sound) assetManager.get("sounds/win.ogg", Sound.class);
-		coinSound = (Sound) assetManager.get("sounds/coin.ogg", Sound.class);
+		winSound = assetManager.get("sounds/win.ogg", Sound.class);
+		coinSound = assetManager.get("sounds/coin.ogg", Sound.class);
 		// Must match the animalMode value seen by loadWorldAssets, since only one of the two jump
 		// files was queued.
 		if (GameWorld.animalMode) {
-			jumpSound = (Sound) assetManager.get("sounds/jumpani.wav", Sound.class);
+			jumpSound = assetManager.get("sounds/jumpani.wav", Sound.class);
 		} else {
-			jumpSound = (Sound) assetManager.get("sounds/jump.wav", Sound.class);
+			jumpSound = assetManager.get("sounds/jump.wav", Sound.class);
 		}
-		jumperSound = (Sound) assetManager.get("sounds/jumper.wav", Sound.class);
-		platformBreakSound = (Sound) assetManager.get("sounds/PlatformBreaks.ogg", Sound.class);
-		gameOverSound = (Sound) assetManager.get("sounds/gameover.ogg", Sound.class);
-		enemyDieSound = (Sound) assetManager.get("sounds/enemydie.ogg", Sound.class);
-		hurtSound = (Sound) assetManager.get("sounds/hurt.mp3", Sound.class);
-		heartSound = (Sound) assetManager.get("sounds/heart.ogg", Sound.class);
+		jumperSound = assetManager.get("sounds/jumper.wav", Sound.class);
+		platformBreakSound = assetManager.get("sounds/PlatformBreaks.ogg", Sound.class);
+		gameOverSound = assetManager.get("sounds/gameover.ogg", Sound.class);
+		enemyDieSound = assetManager.get("sounds/enemydie.ogg", Sound.class);
+		hurtSound = assetManager.get("sounds/hurt.mp3", Sound.class);
+		heartSound = assetManager.get("sounds/heart.ogg", Sound.class);
 		
 		// Single-argument get: the manager finds the file by name alone and the result is cast.
-		extrasAtlas = (TextureAtlas) assetManager
+		extrasAtlas = assetManager
 				.get("images/extras.pack");
 
 		// findRegion returns null when the pack has no region with that name, so these strings
@@ -771,7 +771,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
     	// loaded.
     	if (GameWorld.animalMode) {
     		if (GameWorld.selectedCharacter == 2){
-    			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickencow.atlas");
+    			ninjaAtlas = assetManager.get("images/chickencow.atlas");
     			SkeletonJson builderCoNi = new SkeletonJson(ninjaAtlas);
     			// Each player atlas gets its own scale: 0.12f for cow and for the plain ninja,
     			// 0.17f for eye, 0.3f for ele.
@@ -779,24 +779,24 @@ public class GameAssets implements AssetErrorListener, Disposable {
     			ninjaAnimation = builderCoNi.readSkeletonData(Gdx.files.internal("images/chickencow.json"));
     		}
     		if (GameWorld.selectedCharacter == 3){
-    			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickeneye.atlas");
+    			ninjaAtlas = assetManager.get("images/chickeneye.atlas");
     			SkeletonJson builderEyNi = new SkeletonJson(ninjaAtlas);
     			builderEyNi.setScale(0.17f); 
     			ninjaAnimation = builderEyNi.readSkeletonData(Gdx.files.internal("images/chickeneye.json"));
     		}
     		if (GameWorld.selectedCharacter == 4){
-    			ninjaAtlas = (TextureAtlas) assetManager.get("images/chickenele.atlas");
+    			ninjaAtlas = assetManager.get("images/chickenele.atlas");
     			SkeletonJson builderChNi = new SkeletonJson(ninjaAtlas);
     			builderChNi.setScale(0.3f); 
     			ninjaAnimation = builderChNi.readSkeletonData(Gdx.files.internal("images/chickenele.json"));
     		}
     	} else {
-    		ninjaAtlas = (TextureAtlas) assetManager.get("images/ninja.atlas");
+    		ninjaAtlas = assetManager.get("images/ninja.atlas");
         	SkeletonJson builderNi = new SkeletonJson(ninjaAtlas);
         	builderNi.setScale(0.12f); 
         	ninjaAnimation = builderNi.readSkeletonData(Gdx.files.internal("images/ninja.json"));
     	}
-		bluebirdAtlas = (TextureAtlas) assetManager
+		bluebirdAtlas = assetManager
 				.get("images/bluebird.atlas");
     	// The same three steps repeat for each shared atlas below: get the loaded atlas, make a
     	// new SkeletonJson with it and its own scale, then pass the matching .json.
@@ -804,127 +804,127 @@ public class GameAssets implements AssetErrorListener, Disposable {
     	builderBl.setScale(0.2f); 
     	bluebirdAnimation = builderBl.readSkeletonData(Gdx.files.internal("images/bluebird.json"));
 
-		tree1Atlas = (TextureAtlas) assetManager
+		tree1Atlas = assetManager
 				.get("images/tree1.atlas");
     	SkeletonJson builderTr = new SkeletonJson(tree1Atlas);
     	builderTr.setScale(0.15f); 
     	tree1Animation = builderTr.readSkeletonData(Gdx.files.internal("images/tree1.json"));
 
-		tree2Atlas = (TextureAtlas) assetManager
+		tree2Atlas = assetManager
 				.get("images/tree2.atlas");
     	SkeletonJson builderTrE = new SkeletonJson(tree2Atlas);
     	builderTrE.setScale(0.4f); 
     	tree2Animation = builderTrE.readSkeletonData(Gdx.files.internal("images/tree2.json"));
 
-		tree3Atlas = (TextureAtlas) assetManager
+		tree3Atlas = assetManager
 				.get("images/tree3.atlas");
     	SkeletonJson builderTrT = new SkeletonJson(tree3Atlas);
     	builderTrT.setScale(0.17f); 
     	tree3Animation = builderTrT.readSkeletonData(Gdx.files.internal("images/tree3.json"));
 
-		tree4Atlas = (TextureAtlas) assetManager
+		tree4Atlas = assetManager
 				.get("images/tree4.atlas");
     	SkeletonJson builderTrF = new SkeletonJson(tree4Atlas);
     	builderTrF.setScale(0.27f); 
     	tree4Animation = builderTrF.readSkeletonData(Gdx.files.internal("images/tree4.json"));
 
-		tree5Atlas = (TextureAtlas) assetManager
+		tree5Atlas = assetManager
 				.get("images/tree5.atlas");
     	SkeletonJson builderTrFi = new SkeletonJson(tree5Atlas);
     	builderTrFi.setScale(0.3f); 
     	tree5Animation = builderTrFi.readSkeletonData(Gdx.files.internal("images/tree5.json"));
 
-		idleBird1Atlas = (TextureAtlas) assetManager
+		idleBird1Atlas = assetManager
 				.get("images/idlebird1.atlas");
     	SkeletonJson builderBrIdE = new SkeletonJson(idleBird1Atlas);
     	builderBrIdE.setScale(0.3f); 
     	idleBird1Animation = builderBrIdE.readSkeletonData(Gdx.files.internal("images/idlebird1.json"));
     	
-		idleBird2Atlas = (TextureAtlas) assetManager
+		idleBird2Atlas = assetManager
 				.get("images/idlebird2.atlas");
     	SkeletonJson builderBrId2 = new SkeletonJson(idleBird2Atlas);
     	builderBrId2.setScale(0.15f); 
     	idleBird2Animation = builderBrId2.readSkeletonData(Gdx.files.internal("images/idlebird2.json"));
     	
-		idleBird3Atlas = (TextureAtlas) assetManager
+		idleBird3Atlas = assetManager
 				.get("images/idlebird3.atlas");
     	SkeletonJson builderBrId3 = new SkeletonJson(idleBird3Atlas);
     	builderBrId3.setScale(0.09f); 
     	idleBird3Animation = builderBrId3.readSkeletonData(Gdx.files.internal("images/idlebird3.json"));
     	
-		idleBird4Atlas = (TextureAtlas) assetManager
+		idleBird4Atlas = assetManager
 				.get("images/idlebird4.atlas");
     	SkeletonJson builderBrId4 = new SkeletonJson(idleBird4Atlas);
     	builderBrId4.setScale(0.23f); 
     	idleBird4Animation = builderBrId4.readSkeletonData(Gdx.files.internal("images/idlebird4.json"));
     	
-		idleBird5Atlas = (TextureAtlas) assetManager
+		idleBird5Atlas = assetManager
 				.get("images/idlebird5.atlas");
     	SkeletonJson builderBrId5 = new SkeletonJson(idleBird5Atlas);
     	builderBrId5.setScale(0.1f); 
     	idleBird5Animation = builderBrId5.readSkeletonData(Gdx.files.internal("images/idlebird5.json"));
     	
-		idleBird6Atlas = (TextureAtlas) assetManager
+		idleBird6Atlas = assetManager
 				.get("images/idlebird6.atlas");
     	SkeletonJson builderBrId6 = new SkeletonJson(idleBird6Atlas);
     	builderBrId6.setScale(0.23f); 
     	idleBird6Animation = builderBrId6.readSkeletonData(Gdx.files.internal("images/idlebird6.json"));
     	
-		spring1Atlas = (TextureAtlas) assetManager
+		spring1Atlas = assetManager
 				.get("images/spring1.atlas");
     	SkeletonJson builderSp = new SkeletonJson(spring1Atlas);
     	builderSp.setScale(0.2f); 
     	spring1Animation = builderSp.readSkeletonData(Gdx.files.internal("images/spring1.json"));
 
-		spring2Atlas = (TextureAtlas) assetManager
+		spring2Atlas = assetManager
 				.get("images/spring2.atlas");
     	SkeletonJson builderSp2 = new SkeletonJson(spring2Atlas);
     	builderSp2.setScale(0.2f); 
     	spring2Animation = builderSp2.readSkeletonData(Gdx.files.internal("images/spring2.json"));
 
-		spring3Atlas = (TextureAtlas) assetManager
+		spring3Atlas = assetManager
 				.get("images/spring3.atlas");
     	SkeletonJson builderSp3 = new SkeletonJson(spring3Atlas);
     	builderSp3.setScale(0.5f); 
     	spring3Animation = builderSp3.readSkeletonData(Gdx.files.internal("images/spring3.json"));
 
-		spring4Atlas = (TextureAtlas) assetManager
+		spring4Atlas = assetManager
 				.get("images/spring4.atlas");
     	SkeletonJson builderSp4 = new SkeletonJson(spring4Atlas);
     	builderSp4.setScale(0.7f); 
     	spring4Animation = builderSp4.readSkeletonData(Gdx.files.internal("images/spring4.json"));
 
-		breakableAtlas = (TextureAtlas) assetManager
+		breakableAtlas = assetManager
 				.get("images/breakable.atlas");
     	SkeletonJson builderBk = new SkeletonJson(breakableAtlas);
     	builderBk.setScale(0.28f); 
     	breakableAnimation = builderBk.readSkeletonData(Gdx.files.internal("images/breakable.json"));
 
-		barAniAtlas = (TextureAtlas) assetManager
+		barAniAtlas = assetManager
 				.get("images/barani.atlas");
     	SkeletonJson builderBr = new SkeletonJson(barAniAtlas);
     	builderBr.setScale(0.07f); 
     	barAniAnimation = builderBr.readSkeletonData(Gdx.files.internal("images/barani.json"));
 
-		bombAtlas = (TextureAtlas) assetManager
+		bombAtlas = assetManager
 				.get("images/bomb.atlas");
     	SkeletonJson builderBm = new SkeletonJson(bombAtlas);
     	builderBm.setScale(0.09f); 
     	bombAnimation = builderBm.readSkeletonData(Gdx.files.internal("images/bomb.json"));
 
-		powerUpAtlas = (TextureAtlas) assetManager
+		powerUpAtlas = assetManager
 				.get("images/powerup.atlas");
     	SkeletonJson builderPU = new SkeletonJson(powerUpAtlas);
     	builderPU.setScale(0.2f); 
     	powerUpAnimation = builderPU.readSkeletonData(Gdx.files.internal("images/powerup.json"));
 
-		coinAtlas = (TextureAtlas) assetManager
+		coinAtlas = assetManager
 				.get("images/coin.atlas");
     	SkeletonJson builderCo = new SkeletonJson(coinAtlas);
     	builderCo.setScale(1f); 
     	coinAnimation = builderCo.readSkeletonData(Gdx.files.internal("images/coin.json"));
     	
-	    splashAtlas = (TextureAtlas) assetManager
+	    splashAtlas = assetManager
 				.get("images/splash.atlas");
 	    SkeletonJson builderSplash = new SkeletonJson(splashAtlas);
 	    builderSplash.setScale(0.7f); 
@@ -934,12 +934,12 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	    if (worldNumber == 1){
 		// findRegion looks up names exactly as the pack stores them. The foreground entry is
 		// spelled forground in every world.
-		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldone.pack");
+		worldPackAtlas = assetManager.get("images/worldone.pack");
 		backgroundRegion = worldPackAtlas.findRegion("background");
 		midgroundRegion = worldPackAtlas.findRegion("midground");
 		foregroundRegion = worldPackAtlas.findRegion("forground");
 		
-        enemy1Atlas = (TextureAtlas) assetManager
+        enemy1Atlas = assetManager
 				.get("images/ew1/e1.atlas");
         // Scales differ per enemy and per world. Enemy 1 uses 0.17f here, 0.14f in world 2, 0.17f
         // in world 3 and 0.07f in world 4, so copying a branch means checking every value.
@@ -947,115 +947,115 @@ public class GameAssets implements AssetErrorListener, Disposable {
         enemy1_builder.setScale(0.17f); 
         enemy1Animation = enemy1_builder.readSkeletonData(Gdx.files.internal("images/ew1/e1.json"));
 
-        enemy2Atlas = (TextureAtlas) assetManager
+        enemy2Atlas = assetManager
 				.get("images/ew1/e2.atlas");
         SkeletonJson enemy2_builder = new SkeletonJson(enemy2Atlas);
         enemy2_builder.setScale(0.17f); 
         enemy2Animation = enemy2_builder.readSkeletonData(Gdx.files.internal("images/ew1/e2.json"));
 
-        enemy3Atlas = (TextureAtlas) assetManager
+        enemy3Atlas = assetManager
 				.get("images/ew1/e3.atlas");
         SkeletonJson enemy3_builder = new SkeletonJson(enemy3Atlas);
         enemy3_builder.setScale(0.17f); 
         enemy3Animation = enemy3_builder.readSkeletonData(Gdx.files.internal("images/ew1/e3.json"));
 
-        enemy4Atlas = (TextureAtlas) assetManager
+        enemy4Atlas = assetManager
 				.get("images/ew1/e4.atlas");
         SkeletonJson enemy4_builder = new SkeletonJson(enemy4Atlas);
         enemy4_builder.setScale(0.2f); 
         enemy4Animation = enemy4_builder.readSkeletonData(Gdx.files.internal("images/ew1/e4.json"));
 
-        enemy5Atlas = (TextureAtlas) assetManager
+        enemy5Atlas = assetManager
 				.get("images/ew1/e5.atlas");
         SkeletonJson enemy5_builder = new SkeletonJson(enemy5Atlas);
         enemy5_builder.setScale(0.2f); 
         enemy5Animation = enemy5_builder.readSkeletonData(Gdx.files.internal("images/ew1/e5.json"));
 
-        enemy6Atlas = (TextureAtlas) assetManager
+        enemy6Atlas = assetManager
 				.get("images/ew1/e6.atlas");
         SkeletonJson enemy6_builder = new SkeletonJson(enemy6Atlas);
         enemy6_builder.setScale(0.2f); 
         enemy6Animation = enemy6_builder.readSkeletonData(Gdx.files.internal("images/ew1/e6.json"));
 
-        enemy7Atlas = (TextureAtlas) assetManager
+        enemy7Atlas = assetManager
 				.get("images/ew1/e7.atlas");
         SkeletonJson enemy7_builder = new SkeletonJson(enemy7Atlas);
         enemy7_builder.setScale(0.13f); 
         enemy7Animation = enemy7_builder.readSkeletonData(Gdx.files.internal("images/ew1/e7.json"));
 
-        enemy8Atlas = (TextureAtlas) assetManager
+        enemy8Atlas = assetManager
 				.get("images/ew1/e8.atlas");
         SkeletonJson enemy8_builder = new SkeletonJson(enemy8Atlas);
         enemy8_builder.setScale(0.13f); 
         enemy8Animation = enemy8_builder.readSkeletonData(Gdx.files.internal("images/ew1/e8.json"));
 
-        enemy9Atlas = (TextureAtlas) assetManager
+        enemy9Atlas = assetManager
 				.get("images/ew1/e9.atlas");
         SkeletonJson enemy9_builder = new SkeletonJson(enemy9Atlas);
         enemy9_builder.setScale(0.13f); 
         enemy9Animation = enemy9_builder.readSkeletonData(Gdx.files.internal("images/ew1/e9.json"));
 
-        enemy10Atlas = (TextureAtlas) assetManager
+        enemy10Atlas = assetManager
 				.get("images/ew1/e10.atlas");
         SkeletonJson enemy10_builder = new SkeletonJson(enemy10Atlas);
         enemy10_builder.setScale(0.21f); 
         enemy10Animation = enemy10_builder.readSkeletonData(Gdx.files.internal("images/ew1/e10.json"));
 
-        enemy11Atlas = (TextureAtlas) assetManager
+        enemy11Atlas = assetManager
 				.get("images/ew1/e11.atlas");
         SkeletonJson enemy11_builder = new SkeletonJson(enemy11Atlas);
         enemy11_builder.setScale(0.21f); 
         enemy11Animation = enemy11_builder.readSkeletonData(Gdx.files.internal("images/ew1/e11.json"));
 
-        enemy12Atlas = (TextureAtlas) assetManager
+        enemy12Atlas = assetManager
 				.get("images/ew1/e12.atlas");
         SkeletonJson enemy12_builder = new SkeletonJson(enemy12Atlas);
         enemy12_builder.setScale(0.21f); 
         enemy12Animation = enemy12_builder.readSkeletonData(Gdx.files.internal("images/ew1/e12.json"));
 
-        enemy13Atlas = (TextureAtlas) assetManager
+        enemy13Atlas = assetManager
 				.get("images/ew1/e13.atlas");
         SkeletonJson enemy13_builder = new SkeletonJson(enemy13Atlas);
         enemy13_builder.setScale(0.15f); 
         enemy13Animation = enemy13_builder.readSkeletonData(Gdx.files.internal("images/ew1/e13.json"));
 
-        enemy14Atlas = (TextureAtlas) assetManager
+        enemy14Atlas = assetManager
 				.get("images/ew1/e14.atlas");
         SkeletonJson enemy14_builder = new SkeletonJson(enemy14Atlas);
         enemy14_builder.setScale(0.15f); 
         enemy14Animation = enemy14_builder.readSkeletonData(Gdx.files.internal("images/ew1/e14.json"));
 
-        enemy15Atlas = (TextureAtlas) assetManager
+        enemy15Atlas = assetManager
 				.get("images/ew1/e15.atlas");
         SkeletonJson enemy15_builder = new SkeletonJson(enemy15Atlas);
         enemy15_builder.setScale(0.15f); 
         enemy15Animation = enemy15_builder.readSkeletonData(Gdx.files.internal("images/ew1/e15.json"));
 
-        enemy16Atlas = (TextureAtlas) assetManager
+        enemy16Atlas = assetManager
 				.get("images/ew1/e16.atlas");
         SkeletonJson enemy16_builder = new SkeletonJson(enemy16Atlas);
         enemy16_builder.setScale(0.15f); 
         enemy16Animation = enemy16_builder.readSkeletonData(Gdx.files.internal("images/ew1/e16.json"));
 
-        enemy17Atlas = (TextureAtlas) assetManager
+        enemy17Atlas = assetManager
 				.get("images/ew1/e17.atlas");
         SkeletonJson enemy17_builder = new SkeletonJson(enemy17Atlas);
         enemy17_builder.setScale(0.15f); 
         enemy17Animation = enemy17_builder.readSkeletonData(Gdx.files.internal("images/ew1/e17.json"));
 
-        enemy31Atlas = (TextureAtlas) assetManager
+        enemy31Atlas = assetManager
 				.get("images/ew1/e31.atlas");
         SkeletonJson enemy31_builder = new SkeletonJson(enemy31Atlas);
         enemy31_builder.setScale(0.127f); 
         enemy31Animation = enemy31_builder.readSkeletonData(Gdx.files.internal("images/ew1/e31.json"));
 
-        enemy32Atlas = (TextureAtlas) assetManager
+        enemy32Atlas = assetManager
 				.get("images/ew1/e32.atlas");
         SkeletonJson enemy32_builder = new SkeletonJson(enemy32Atlas);
         enemy32_builder.setScale(0.3f); 
         enemy32Animation = enemy32_builder.readSkeletonData(Gdx.files.internal("images/ew1/e32.json"));
         
-        enemy30Atlas = (TextureAtlas) assetManager
+        enemy30Atlas = assetManager
 				.get("images/ew1/e30.atlas");
         SkeletonJson enemy30_builder = new SkeletonJson(enemy30Atlas);
         enemy30_builder.setScale(0.3f); 
@@ -1063,126 +1063,126 @@ public class GameAssets implements AssetErrorListener, Disposable {
         
         } else 
         if (worldNumber == 2){
-    		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldtwo.pack");
+    		worldPackAtlas = assetManager.get("images/worldtwo.pack");
     		backgroundRegion = worldPackAtlas.findRegion("background");
     		midgroundRegion = worldPackAtlas.findRegion("midground");
     		foregroundRegion = worldPackAtlas.findRegion("forground");
     		
-            enemy1Atlas = (TextureAtlas) assetManager
+            enemy1Atlas = assetManager
     				.get("images/ew2/e1.atlas");
             SkeletonJson enemy1_builder = new SkeletonJson(enemy1Atlas);
             enemy1_builder.setScale(0.14f); 
             enemy1Animation = enemy1_builder.readSkeletonData(Gdx.files.internal("images/ew2/e1.json"));
             
-            enemy2Atlas = (TextureAtlas) assetManager
+            enemy2Atlas = assetManager
     				.get("images/ew2/e2.atlas");
             SkeletonJson enemy2_builder = new SkeletonJson(enemy2Atlas);
             enemy2_builder.setScale(0.16f); 
             enemy2Animation = enemy2_builder.readSkeletonData(Gdx.files.internal("images/ew2/e2.json"));
 
-            enemy3Atlas = (TextureAtlas) assetManager
+            enemy3Atlas = assetManager
     				.get("images/ew2/e3.atlas");
             SkeletonJson enemy3_builder = new SkeletonJson(enemy3Atlas);
             enemy3_builder.setScale(0.16f); 
             enemy3Animation = enemy3_builder.readSkeletonData(Gdx.files.internal("images/ew2/e3.json"));
 
-            enemy4Atlas = (TextureAtlas) assetManager
+            enemy4Atlas = assetManager
     				.get("images/ew2/e4.atlas");
             SkeletonJson enemy4_builder = new SkeletonJson(enemy4Atlas);
             enemy4_builder.setScale(0.16f); 
             enemy4Animation = enemy4_builder.readSkeletonData(Gdx.files.internal("images/ew2/e4.json"));
 
-            enemy5Atlas = (TextureAtlas) assetManager
+            enemy5Atlas = assetManager
     				.get("images/ew2/e5.atlas");
             SkeletonJson enemy5_builder = new SkeletonJson(enemy5Atlas);
             enemy5_builder.setScale(0.16f); 
             enemy5Animation = enemy5_builder.readSkeletonData(Gdx.files.internal("images/ew2/e5.json"));
 
-            enemy6Atlas = (TextureAtlas) assetManager
+            enemy6Atlas = assetManager
     				.get("images/ew2/e6.atlas");
             SkeletonJson enemy6_builder = new SkeletonJson(enemy6Atlas);
             enemy6_builder.setScale(0.2f); 
             enemy6Animation = enemy6_builder.readSkeletonData(Gdx.files.internal("images/ew2/e6.json"));
 
-            enemy7Atlas = (TextureAtlas) assetManager
+            enemy7Atlas = assetManager
     				.get("images/ew2/e7.atlas");
             SkeletonJson enemy7_builder = new SkeletonJson(enemy7Atlas);
             enemy7_builder.setScale(0.16f); 
             enemy7Animation = enemy7_builder.readSkeletonData(Gdx.files.internal("images/ew2/e7.json"));
 
-            enemy8Atlas = (TextureAtlas) assetManager
+            enemy8Atlas = assetManager
     				.get("images/ew2/e8.atlas");
             SkeletonJson enemy8_builder = new SkeletonJson(enemy8Atlas);
             enemy8_builder.setScale(0.16f); 
             enemy8Animation = enemy8_builder.readSkeletonData(Gdx.files.internal("images/ew2/e8.json"));
 
-            enemy9Atlas = (TextureAtlas) assetManager
+            enemy9Atlas = assetManager
     				.get("images/ew2/e9.atlas");
             SkeletonJson enemy9_builder = new SkeletonJson(enemy9Atlas);
             enemy9_builder.setScale(0.16f); 
             enemy9Animation = enemy9_builder.readSkeletonData(Gdx.files.internal("images/ew2/e9.json"));
 
-            enemy10Atlas = (TextureAtlas) assetManager
+            enemy10Atlas = assetManager
     				.get("images/ew2/e10.atlas");
             SkeletonJson enemy10_builder = new SkeletonJson(enemy10Atlas);
             enemy10_builder.setScale(0.16f); 
             enemy10Animation = enemy10_builder.readSkeletonData(Gdx.files.internal("images/ew2/e10.json"));
 
-            enemy11Atlas = (TextureAtlas) assetManager
+            enemy11Atlas = assetManager
     				.get("images/ew2/e11.atlas");
             SkeletonJson enemy11_builder = new SkeletonJson(enemy11Atlas);
             enemy11_builder.setScale(0.16f); 
             enemy11Animation = enemy11_builder.readSkeletonData(Gdx.files.internal("images/ew2/e11.json"));
 
-            enemy12Atlas = (TextureAtlas) assetManager
+            enemy12Atlas = assetManager
     				.get("images/ew2/e12.atlas");
             SkeletonJson enemy12_builder = new SkeletonJson(enemy12Atlas);
             enemy12_builder.setScale(0.16f); 
             enemy12Animation = enemy12_builder.readSkeletonData(Gdx.files.internal("images/ew2/e12.json"));
 
-            enemy13Atlas = (TextureAtlas) assetManager
+            enemy13Atlas = assetManager
     				.get("images/ew2/e13.atlas");
             SkeletonJson enemy13_builder = new SkeletonJson(enemy13Atlas);
             enemy13_builder.setScale(0.16f); 
             enemy13Animation = enemy13_builder.readSkeletonData(Gdx.files.internal("images/ew2/e13.json"));
 
-            enemy14Atlas = (TextureAtlas) assetManager
+            enemy14Atlas = assetManager
     				.get("images/ew2/e14.atlas");
             SkeletonJson enemy14_builder = new SkeletonJson(enemy14Atlas);
             enemy14_builder.setScale(0.16f); 
             enemy14Animation = enemy14_builder.readSkeletonData(Gdx.files.internal("images/ew2/e14.json"));
 
-            enemy15Atlas = (TextureAtlas) assetManager
+            enemy15Atlas = assetManager
     				.get("images/ew2/e15.atlas");
             SkeletonJson enemy15_builder = new SkeletonJson(enemy15Atlas);
             enemy15_builder.setScale(0.16f); 
             enemy15Animation = enemy15_builder.readSkeletonData(Gdx.files.internal("images/ew2/e15.json"));
 
-            enemy16Atlas = (TextureAtlas) assetManager
+            enemy16Atlas = assetManager
     				.get("images/ew2/e16.atlas");
             SkeletonJson enemy16_builder = new SkeletonJson(enemy16Atlas);
             enemy16_builder.setScale(0.16f); 
             enemy16Animation = enemy16_builder.readSkeletonData(Gdx.files.internal("images/ew2/e16.json"));
 
-            enemy17Atlas = (TextureAtlas) assetManager
+            enemy17Atlas = assetManager
     				.get("images/ew2/e17.atlas");
             SkeletonJson enemy17_builder = new SkeletonJson(enemy17Atlas);
             enemy17_builder.setScale(0.16f); 
             enemy17Animation = enemy17_builder.readSkeletonData(Gdx.files.internal("images/ew2/e17.json"));
 
-            enemy31Atlas = (TextureAtlas) assetManager
+            enemy31Atlas = assetManager
     				.get("images/ew2/e31.atlas");
             SkeletonJson enemy31_builder = new SkeletonJson(enemy31Atlas);
             enemy31_builder.setScale(0.127f); 
             enemy31Animation = enemy31_builder.readSkeletonData(Gdx.files.internal("images/ew2/e31.json"));
 
-            enemy32Atlas = (TextureAtlas) assetManager
+            enemy32Atlas = assetManager
     				.get("images/ew2/e32.atlas");
             SkeletonJson enemy32_builder = new SkeletonJson(enemy32Atlas);
             enemy32_builder.setScale(0.127f); 
             enemy32Animation = enemy32_builder.readSkeletonData(Gdx.files.internal("images/ew2/e32.json"));
             
-            enemy30Atlas = (TextureAtlas) assetManager
+            enemy30Atlas = assetManager
     				.get("images/ew2/e30.atlas");
             SkeletonJson enemy30_builder = new SkeletonJson(enemy30Atlas);
             enemy30_builder.setScale(0.127f); 
@@ -1190,126 +1190,126 @@ public class GameAssets implements AssetErrorListener, Disposable {
             
             } else 
             if (worldNumber == 3){
-        		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldthree.pack");
+        		worldPackAtlas = assetManager.get("images/worldthree.pack");
         		backgroundRegion = worldPackAtlas.findRegion("background");
         		midgroundRegion = worldPackAtlas.findRegion("midground");
         		foregroundRegion = worldPackAtlas.findRegion("forground");
         		
-                enemy1Atlas = (TextureAtlas) assetManager
+                enemy1Atlas = assetManager
         				.get("images/ew3/e1.atlas");
                 SkeletonJson enemy1_builder = new SkeletonJson(enemy1Atlas);
                 enemy1_builder.setScale(0.17f); 
                 enemy1Animation = enemy1_builder.readSkeletonData(Gdx.files.internal("images/ew3/e1.json"));
 
-                enemy2Atlas = (TextureAtlas) assetManager
+                enemy2Atlas = assetManager
         				.get("images/ew3/e2.atlas");
                 SkeletonJson enemy2_builder = new SkeletonJson(enemy2Atlas);
                 enemy2_builder.setScale(0.17f); 
                 enemy2Animation = enemy2_builder.readSkeletonData(Gdx.files.internal("images/ew3/e2.json"));
 
-                enemy3Atlas = (TextureAtlas) assetManager
+                enemy3Atlas = assetManager
         				.get("images/ew3/e3.atlas");
                 SkeletonJson enemy3_builder = new SkeletonJson(enemy3Atlas);
                 enemy3_builder.setScale(0.13f); 
                 enemy3Animation = enemy3_builder.readSkeletonData(Gdx.files.internal("images/ew3/e3.json"));
 
-                enemy4Atlas = (TextureAtlas) assetManager
+                enemy4Atlas = assetManager
         				.get("images/ew3/e4.atlas");
                 SkeletonJson enemy4_builder = new SkeletonJson(enemy4Atlas);
                 enemy4_builder.setScale(0.17f); 
                 enemy4Animation = enemy4_builder.readSkeletonData(Gdx.files.internal("images/ew3/e4.json"));
 
-                enemy5Atlas = (TextureAtlas) assetManager
+                enemy5Atlas = assetManager
         				.get("images/ew3/e5.atlas");
                 SkeletonJson enemy5_builder = new SkeletonJson(enemy5Atlas);
                 enemy5_builder.setScale(0.18f); 
                 enemy5Animation = enemy5_builder.readSkeletonData(Gdx.files.internal("images/ew3/e5.json"));
 
-                enemy6Atlas = (TextureAtlas) assetManager
+                enemy6Atlas = assetManager
         				.get("images/ew3/e6.atlas");
                 SkeletonJson enemy6_builder = new SkeletonJson(enemy6Atlas);
                 enemy6_builder.setScale(0.175f); 
                 enemy6Animation = enemy6_builder.readSkeletonData(Gdx.files.internal("images/ew3/e6.json"));
 
-                enemy7Atlas = (TextureAtlas) assetManager
+                enemy7Atlas = assetManager
         				.get("images/ew3/e7.atlas");
                 SkeletonJson enemy7_builder = new SkeletonJson(enemy7Atlas);
                 enemy7_builder.setScale(0.175f); 
                 enemy7Animation = enemy7_builder.readSkeletonData(Gdx.files.internal("images/ew3/e7.json"));
 
-                enemy8Atlas = (TextureAtlas) assetManager
+                enemy8Atlas = assetManager
         				.get("images/ew3/e8.atlas");
                 SkeletonJson enemy8_builder = new SkeletonJson(enemy8Atlas);
                 enemy8_builder.setScale(0.17f); 
                 enemy8Animation = enemy8_builder.readSkeletonData(Gdx.files.internal("images/ew3/e8.json"));
 
-                enemy9Atlas = (TextureAtlas) assetManager
+                enemy9Atlas = assetManager
         				.get("images/ew3/e9.atlas");
                 SkeletonJson enemy9_builder = new SkeletonJson(enemy9Atlas);
                 enemy9_builder.setScale(0.17f); 
                 enemy9Animation = enemy9_builder.readSkeletonData(Gdx.files.internal("images/ew3/e9.json"));
 
-                enemy10Atlas = (TextureAtlas) assetManager
+                enemy10Atlas = assetManager
         				.get("images/ew3/e10.atlas");
                 SkeletonJson enemy10_builder = new SkeletonJson(enemy10Atlas);
                 enemy10_builder.setScale(0.17f); 
                 enemy10Animation = enemy10_builder.readSkeletonData(Gdx.files.internal("images/ew3/e10.json"));
 
-                enemy11Atlas = (TextureAtlas) assetManager
+                enemy11Atlas = assetManager
         				.get("images/ew3/e11.atlas");
                 SkeletonJson enemy11_builder = new SkeletonJson(enemy11Atlas);
                 enemy11_builder.setScale(0.16f); 
                 enemy11Animation = enemy11_builder.readSkeletonData(Gdx.files.internal("images/ew3/e11.json"));
 
-                enemy12Atlas = (TextureAtlas) assetManager
+                enemy12Atlas = assetManager
         				.get("images/ew3/e12.atlas");
                 SkeletonJson enemy12_builder = new SkeletonJson(enemy12Atlas);
                 enemy12_builder.setScale(0.15f); 
                 enemy12Animation = enemy12_builder.readSkeletonData(Gdx.files.internal("images/ew3/e12.json"));
 
-                enemy13Atlas = (TextureAtlas) assetManager
+                enemy13Atlas = assetManager
         				.get("images/ew3/e13.atlas");
                 SkeletonJson enemy13_builder = new SkeletonJson(enemy13Atlas);
                 enemy13_builder.setScale(0.15f); 
                 enemy13Animation = enemy13_builder.readSkeletonData(Gdx.files.internal("images/ew3/e13.json"));
 
-                enemy14Atlas = (TextureAtlas) assetManager
+                enemy14Atlas = assetManager
         				.get("images/ew3/e14.atlas");
                 SkeletonJson enemy14_builder = new SkeletonJson(enemy14Atlas);
                 enemy14_builder.setScale(0.15f); 
                 enemy14Animation = enemy14_builder.readSkeletonData(Gdx.files.internal("images/ew3/e14.json"));
 
-                enemy15Atlas = (TextureAtlas) assetManager
+                enemy15Atlas = assetManager
         				.get("images/ew3/e15.atlas");
                 SkeletonJson enemy15_builder = new SkeletonJson(enemy15Atlas);
                 enemy15_builder.setScale(0.15f); 
                 enemy15Animation = enemy15_builder.readSkeletonData(Gdx.files.internal("images/ew3/e15.json"));
 
-                enemy16Atlas = (TextureAtlas) assetManager
+                enemy16Atlas = assetManager
         				.get("images/ew3/e16.atlas");
                 SkeletonJson enemy16_builder = new SkeletonJson(enemy16Atlas);
                 enemy16_builder.setScale(0.15f); 
                 enemy16Animation = enemy16_builder.readSkeletonData(Gdx.files.internal("images/ew3/e16.json"));
 
-                enemy17Atlas = (TextureAtlas) assetManager
+                enemy17Atlas = assetManager
         				.get("images/ew3/e17.atlas");
                 SkeletonJson enemy17_builder = new SkeletonJson(enemy17Atlas);
                 enemy17_builder.setScale(0.15f); 
                 enemy17Animation = enemy17_builder.readSkeletonData(Gdx.files.internal("images/ew3/e17.json"));
                 
-                enemy31Atlas = (TextureAtlas) assetManager
+                enemy31Atlas = assetManager
         				.get("images/ew3/e31.atlas");
                 SkeletonJson enemy31_builder = new SkeletonJson(enemy31Atlas);
                 enemy31_builder.setScale(0.127f); 
                 enemy31Animation = enemy31_builder.readSkeletonData(Gdx.files.internal("images/ew3/e31.json"));
 
-                enemy32Atlas = (TextureAtlas) assetManager
+                enemy32Atlas = assetManager
         				.get("images/ew3/e32.atlas");
                 SkeletonJson enemy32_builder = new SkeletonJson(enemy32Atlas);
                 enemy32_builder.setScale(0.127f); 
                 enemy32Animation = enemy32_builder.readSkeletonData(Gdx.files.internal("images/ew3/e32.json"));
                 
-                enemy30Atlas = (TextureAtlas) assetManager
+                enemy30Atlas = assetManager
         				.get("images/ew3/e30.atlas");
                 SkeletonJson enemy30_builder = new SkeletonJson(enemy30Atlas);
                 enemy30_builder.setScale(0.127f); 
@@ -1317,151 +1317,151 @@ public class GameAssets implements AssetErrorListener, Disposable {
                 
                 } else 
                 if (worldNumber == 4){
-            		worldPackAtlas = (TextureAtlas) assetManager.get("images/worldfour.pack");
+            		worldPackAtlas = assetManager.get("images/worldfour.pack");
             		backgroundRegion = worldPackAtlas.findRegion("background");
             		midgroundRegion = worldPackAtlas.findRegion("midground");
             		foregroundRegion = worldPackAtlas.findRegion("forground");
             		
             		// Same order as loadWorldAssets for world 4: enemies 1 to 22, then 30 and 31.
-            		enemy1Atlas = (TextureAtlas) assetManager
+            		enemy1Atlas = assetManager
             				.get("images/ew4/e1.atlas");
                     SkeletonJson enemy1_builder = new SkeletonJson(enemy1Atlas);
                     enemy1_builder.setScale(0.07f); 
                     enemy1Animation = enemy1_builder.readSkeletonData(Gdx.files.internal("images/ew4/e1.json"));
                     
-                    enemy2Atlas = (TextureAtlas) assetManager
+                    enemy2Atlas = assetManager
             				.get("images/ew4/e2.atlas");
                     SkeletonJson enemy2_builder = new SkeletonJson(enemy2Atlas);
                     enemy2_builder.setScale(0.25f); 
                     enemy2Animation = enemy2_builder.readSkeletonData(Gdx.files.internal("images/ew4/e2.json"));
 
-                    enemy3Atlas = (TextureAtlas) assetManager
+                    enemy3Atlas = assetManager
             				.get("images/ew4/e3.atlas");
                     SkeletonJson enemy3_builder = new SkeletonJson(enemy3Atlas);
                     enemy3_builder.setScale(0.19f); 
                     enemy3Animation = enemy3_builder.readSkeletonData(Gdx.files.internal("images/ew4/e3.json"));
 
-                    enemy4Atlas = (TextureAtlas) assetManager
+                    enemy4Atlas = assetManager
             				.get("images/ew4/e4.atlas");
                     SkeletonJson enemy4_builder = new SkeletonJson(enemy4Atlas);
                     enemy4_builder.setScale(0.09f); 
                     enemy4Animation = enemy4_builder.readSkeletonData(Gdx.files.internal("images/ew4/e4.json"));
 
-                    enemy5Atlas = (TextureAtlas) assetManager
+                    enemy5Atlas = assetManager
             				.get("images/ew4/e5.atlas");
                     SkeletonJson enemy5_builder = new SkeletonJson(enemy5Atlas);
                     enemy5_builder.setScale(0.03f); 
                     enemy5Animation = enemy5_builder.readSkeletonData(Gdx.files.internal("images/ew4/e5.json"));
 
-                    enemy6Atlas = (TextureAtlas) assetManager
+                    enemy6Atlas = assetManager
             				.get("images/ew4/e6.atlas");
                     SkeletonJson enemy6_builder = new SkeletonJson(enemy6Atlas);
                     enemy6_builder.setScale(0.09f); 
                     enemy6Animation = enemy6_builder.readSkeletonData(Gdx.files.internal("images/ew4/e6.json"));
 
-                    enemy7Atlas = (TextureAtlas) assetManager
+                    enemy7Atlas = assetManager
             				.get("images/ew4/e7.atlas");
                     SkeletonJson enemy7_builder = new SkeletonJson(enemy7Atlas);
                     enemy7_builder.setScale(0.13f); 
                     enemy7Animation = enemy7_builder.readSkeletonData(Gdx.files.internal("images/ew4/e7.json"));
 
-                    enemy8Atlas = (TextureAtlas) assetManager
+                    enemy8Atlas = assetManager
             				.get("images/ew4/e8.atlas");
                     SkeletonJson enemy8_builder = new SkeletonJson(enemy8Atlas);
                     enemy8_builder.setScale(0.15f); 
                     enemy8Animation = enemy8_builder.readSkeletonData(Gdx.files.internal("images/ew4/e8.json"));
 
-                    enemy9Atlas = (TextureAtlas) assetManager
+                    enemy9Atlas = assetManager
             				.get("images/ew4/e9.atlas");
                     SkeletonJson enemy9_builder = new SkeletonJson(enemy9Atlas);
                     enemy9_builder.setScale(0.12f); 
                     enemy9Animation = enemy9_builder.readSkeletonData(Gdx.files.internal("images/ew4/e9.json"));
 
-                    enemy10Atlas = (TextureAtlas) assetManager
+                    enemy10Atlas = assetManager
             				.get("images/ew4/e10.atlas");
                     SkeletonJson enemy10_builder = new SkeletonJson(enemy10Atlas);
                     enemy10_builder.setScale(0.08f); 
                     enemy10Animation = enemy10_builder.readSkeletonData(Gdx.files.internal("images/ew4/e10.json"));
 
-                    enemy11Atlas = (TextureAtlas) assetManager
+                    enemy11Atlas = assetManager
             				.get("images/ew4/e11.atlas");
                     SkeletonJson enemy11_builder = new SkeletonJson(enemy11Atlas);
                     enemy11_builder.setScale(0.13f); 
                     enemy11Animation = enemy11_builder.readSkeletonData(Gdx.files.internal("images/ew4/e11.json"));
 
-                    enemy12Atlas = (TextureAtlas) assetManager
+                    enemy12Atlas = assetManager
             				.get("images/ew4/e12.atlas");
                     SkeletonJson enemy12_builder = new SkeletonJson(enemy12Atlas);
                     enemy12_builder.setScale(0.11f); 
                     enemy12Animation = enemy12_builder.readSkeletonData(Gdx.files.internal("images/ew4/e12.json"));
 
-                    enemy13Atlas = (TextureAtlas) assetManager
+                    enemy13Atlas = assetManager
             				.get("images/ew4/e13.atlas");
                     SkeletonJson enemy13_builder = new SkeletonJson(enemy13Atlas);
                     enemy13_builder.setScale(0.06f); 
                     enemy13Animation = enemy13_builder.readSkeletonData(Gdx.files.internal("images/ew4/e13.json"));
 
-                    enemy14Atlas = (TextureAtlas) assetManager
+                    enemy14Atlas = assetManager
             				.get("images/ew4/e14.atlas");
                     SkeletonJson enemy14_builder = new SkeletonJson(enemy14Atlas);
                     enemy14_builder.setScale(0.09f); 
                     enemy14Animation = enemy14_builder.readSkeletonData(Gdx.files.internal("images/ew4/e14.json"));
 
-                    enemy15Atlas = (TextureAtlas) assetManager
+                    enemy15Atlas = assetManager
             				.get("images/ew4/e15.atlas");
                     SkeletonJson enemy15_builder = new SkeletonJson(enemy15Atlas);
                     enemy15_builder.setScale(0.1f); 
                     enemy15Animation = enemy15_builder.readSkeletonData(Gdx.files.internal("images/ew4/e15.json"));
 
-                    enemy16Atlas = (TextureAtlas) assetManager
+                    enemy16Atlas = assetManager
             				.get("images/ew4/e16.atlas");
                     SkeletonJson enemy16_builder = new SkeletonJson(enemy16Atlas);
                     enemy16_builder.setScale(0.17f); 
                     enemy16Animation = enemy16_builder.readSkeletonData(Gdx.files.internal("images/ew4/e16.json"));
 
-                    enemy17Atlas = (TextureAtlas) assetManager
+                    enemy17Atlas = assetManager
             				.get("images/ew4/e17.atlas");
                     SkeletonJson enemy17_builder = new SkeletonJson(enemy17Atlas);
                     enemy17_builder.setScale(0.07f); 
                     enemy17Animation = enemy17_builder.readSkeletonData(Gdx.files.internal("images/ew4/e17.json"));
 
-                    enemy18Atlas = (TextureAtlas) assetManager
+                    enemy18Atlas = assetManager
             				.get("images/ew4/e18.atlas");
                     SkeletonJson enemy18_builder = new SkeletonJson(enemy18Atlas);
                     enemy18_builder.setScale(0.17f); 
                     enemy18Animation = enemy18_builder.readSkeletonData(Gdx.files.internal("images/ew4/e18.json"));
 
-                    enemy19Atlas = (TextureAtlas) assetManager
+                    enemy19Atlas = assetManager
             				.get("images/ew4/e19.atlas");
                     SkeletonJson enemy19_builder = new SkeletonJson(enemy19Atlas);
                     enemy19_builder.setScale(0.1f); 
                     enemy19Animation = enemy19_builder.readSkeletonData(Gdx.files.internal("images/ew4/e19.json"));
 
-                    enemy20Atlas = (TextureAtlas) assetManager
+                    enemy20Atlas = assetManager
             				.get("images/ew4/e20.atlas");
                     SkeletonJson enemy20_builder = new SkeletonJson(enemy20Atlas);
                     enemy20_builder.setScale(0.14f); 
                     enemy20Animation = enemy20_builder.readSkeletonData(Gdx.files.internal("images/ew4/e20.json"));
 
-                    enemy21Atlas = (TextureAtlas) assetManager
+                    enemy21Atlas = assetManager
             				.get("images/ew4/e21.atlas");
                     SkeletonJson enemy21_builder = new SkeletonJson(enemy21Atlas);
                     enemy21_builder.setScale(0.17f); 
                     enemy21Animation = enemy21_builder.readSkeletonData(Gdx.files.internal("images/ew4/e21.json"));
 
-                    enemy22Atlas = (TextureAtlas) assetManager
+                    enemy22Atlas = assetManager
             				.get("images/ew4/e22.atlas");
                     SkeletonJson enemy22_builder = new SkeletonJson(enemy22Atlas);
                     enemy22_builder.setScale(0.07f); 
                     enemy22Animation = enemy22_builder.readSkeletonData(Gdx.files.internal("images/ew4/e22.json"));
 
-                    enemy30Atlas = (TextureAtlas) assetManager
+                    enemy30Atlas = assetManager
             				.get("images/ew4/e30.atlas");
                     SkeletonJson enemy30_builder = new SkeletonJson(enemy30Atlas);
                     enemy30_builder.setScale(0.15f); 
                     enemy30Animation = enemy30_builder.readSkeletonData(Gdx.files.internal("images/ew4/e30.json"));
 
-                    enemy31Atlas = (TextureAtlas) assetManager
+                    enemy31Atlas = assetManager
             				.get("images/ew4/e31.atlas");
                     SkeletonJson enemy31_builder = new SkeletonJson(enemy31Atlas);
                     enemy31_builder.setScale(0.28f); 
@@ -1876,9 +1876,9 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	 */
 	public final void finishLoadingMap() {
 		
-		mapAtlas = (TextureAtlas) assetManager.get("images/map.pack");
+		mapAtlas = assetManager.get("images/map.pack");
 
-	    ninjaAtlas = (TextureAtlas) assetManager
+	    ninjaAtlas = assetManager
 				.get("images/ninja.atlas");
 
 		map1Region = mapAtlas.findRegion("map1");
@@ -1927,7 +1927,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
 	    assetManager.load("music/menu.mp3", Music.class);
 	    // Blocks so menuMusic can be read straight away.
 	    assetManager.finishLoading();
-		menuMusic = (Music) assetManager.get("music/menu.mp3", Music.class);
+		menuMusic = assetManager.get("music/menu.mp3", Music.class);
 		menuMusicManager = assetManager;
 		
 		// Later calls go to this new manager. menuMusic stays owned by the manager used just
@@ -1946,7 +1946,7 @@ public class GameAssets implements AssetErrorListener, Disposable {
 
 
 
-			mainScreenAtlas = (TextureAtlas) assetManager.get("images/mainscreen.pack");
+			mainScreenAtlas = assetManager.get("images/mainscreen.pack");
 
 
 		// Each name must match a region in mainscreen.pack exactly, since findRegion returns null
