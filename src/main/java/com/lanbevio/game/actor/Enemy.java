@@ -7,6 +7,7 @@ import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
+import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.screens.GameWorld;
 
@@ -40,9 +41,7 @@ public final class Enemy {
 
         // MathUtils.random(1, 19) is inclusive, giving each of the 19 enemy data sets a 1-in-19
         // chance. The default case is reached only if the range changes.
-        int rv = MathUtils.random(1, 19);
-
-		switch (rv) {
+		switch (MathUtils.random(1, 19)) {
 			case 1:
 				// Each case builds the skeleton and the animation data from the same enemy data,
 				// so the two always match.
@@ -193,7 +192,7 @@ public final class Enemy {
             this.animation.setTimeScale(1.2f);
 			this.body.setActive(false);
 
-            com.lanbevio.game.assets.AudioManager.INSTANCE.playSound(GameAssets.Assets.enemyDeathSound);
+            AudioManager.playSound(GameAssets.Assets.enemyDeathSound);
 		}
 		this.dying = true;
 	}
@@ -232,8 +231,7 @@ public final class Enemy {
 			int move = MathUtils.random(1, 50);
 			
 			if (move == 5) {
-                float holder = MathUtils.random(-1f, 1f);
-                this.body.setLinearVelocity(-this.xOffset, holder);
+                this.body.setLinearVelocity(-this.xOffset, MathUtils.random(-1f, 1f));
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.lanbevio.game.actor;
 
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
@@ -23,7 +26,7 @@ public final class Enemy2 {
 	public boolean dying;
 	boolean eatingStarted;
 	boolean facingLeft;
-	Boolean facingRight;
+	boolean facingRight;
 	boolean forceFlip;
 	boolean frozen;
 	boolean hasCharged;
@@ -70,7 +73,7 @@ public final class Enemy2 {
 	 */
 	public Enemy2(Body body, Skater player, int type, boolean stationary, boolean passive, int spawnIndex,
 			GameWorld world) {
-		this.facingRight = Boolean.valueOf(true);
+		this.facingRight = true;
 		this.active = true;
 		this.alive = true;
 		this.visible = true;
@@ -90,7 +93,7 @@ public final class Enemy2 {
 		this.frozen = false;
 		// In mirror mode the enemy starts with facingRight false, frozen and inactive.
 		if (GameWorld.mirrorMode) {
-			this.facingRight = Boolean.valueOf(false);
+			this.facingRight = false;
 			this.frozen = true;
 			this.active = false;
 		}
@@ -453,7 +456,7 @@ public final class Enemy2 {
 	 */
 	private void turnAround() {
 		if (this.turnTimer <= 0) {
-			this.facingRight = Boolean.valueOf(this.facingRight ? false : true);
+			this.facingRight = !this.facingRight;
 			this.turnTimer = 200;
 		}
 	}
@@ -477,7 +480,7 @@ public final class Enemy2 {
 		boolean flipX = true;
 		// Random attacks keep the current facing (keepFacing true) and never fire for dying,
 		// stationary-type or special enemies.
-		if ((com.badlogic.gdx.math.MathUtils.random(1, 100) == 10) && (!this.dying)
+		if ((MathUtils.random(1, 100) == 10) && (!this.dying)
 				&& (!this.stationaryType) && (!this.specialAnim)) {
 			attack(true);
 		}
@@ -617,7 +620,6 @@ public final class Enemy2 {
 		this.animState.update(deltaTime);
 		this.animState.apply(this.skeleton);
 		this.skeleton.updateWorldTransform();
-		this.body.getAngularVelocity();
 		this.frames += 1;
 
 		// While dying, the else at the end holds the body at zero on both axes, and no movement or
@@ -734,7 +736,7 @@ public final class Enemy2 {
 	 * Culling uses a 60-unit horizontal margin in scaled coordinates. batch.begin() and batch.end()
 	 * are paired on every path, even when nothing is drawn.
 	 */
-	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
+	public final void render(PolygonSpriteBatch batch) {
 		batch.begin();
 		// Once the death animation has finished, nothing is drawn.
 		if (!this.deathFinished) {
@@ -835,7 +837,6 @@ public final class Enemy2 {
 			this.animState.setAnimation(0, "dead", false);
 			this.animState.setTimeScale(0.7F);
 			this.body.setActive(false);
-			AudioManager audio = AudioManager.INSTANCE;
 			AudioManager.playSound(GameAssets.Assets.enemyDeathSound);
 		}
 
@@ -852,8 +853,8 @@ public final class Enemy2 {
 	/**
 	 * Returns a new object on each call, in unscaled body units, unlike the skeleton position.
 	 */
-	public final com.badlogic.gdx.math.Vector2 getPosition() {
-		return new com.badlogic.gdx.math.Vector2(this.body.getPosition().x,
+	public final Vector2 getPosition() {
+		return new Vector2(this.body.getPosition().x,
 				this.body.getPosition().y);
 	}
 

@@ -9,6 +9,7 @@ import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.EventData;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
+import com.lanbevio.game.assets.AudioManager;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.screens.GameWorld;
@@ -59,7 +60,7 @@ public final class Skater {
     private SkeletonRenderer renderer;
     private AnimationStateData animationData;
     private AnimationState animation;
-    com.lanbevio.game.screens.GameWorld level;
+    GameWorld level;
 
     /** Rendering and debugging state */
     boolean debug = false;
@@ -83,7 +84,7 @@ public final class Skater {
 	 * lives and maxLives both start at 5, so a heart pickup can only restore lives that were lost.
 	 * It never raises them above the starting count.
 	 */
-	public Skater(final Body body, final com.lanbevio.game.screens.GameWorld level) {
+	public Skater(final Body body, final GameWorld level) {
 		this.body = body;
         this.trailing = false;
         this.visible = true;
@@ -439,7 +440,7 @@ this.skeleton = new Skeleton(GameAssets.Assets.skaterData);
 				default:
 					break;
 			}
-            com.lanbevio.game.assets.AudioManager.INSTANCE.playSound(GameAssets.Assets.attackSound);
+            AudioManager.playSound(GameAssets.Assets.attackSound);
             this.animation.setTimeScale(2f);
             this.animation.addAnimation(0, "run", true, 0f);
             this.animation.setTimeScale(1f);
@@ -567,8 +568,8 @@ this.skeleton = new Skeleton(GameAssets.Assets.skaterData);
             }
             this.animation.setTimeScale(0.5f);
 
-            com.lanbevio.game.assets.AudioManager.INSTANCE.playSound(GameAssets.Assets.deathSound);
-            com.lanbevio.game.assets.AudioManager.INSTANCE.stopMusic();
+            AudioManager.playSound(GameAssets.Assets.deathSound);
+            AudioManager.INSTANCE.stopMusic();
             if (hasListener) {
             	this.listener.onDeath();
             }
@@ -595,13 +596,13 @@ this.skeleton = new Skeleton(GameAssets.Assets.skaterData);
         skeleton.setToSetupPose();
 
 		// For any world other than 1, 3 or 4, no new clip is started after the clear.
-		if (com.lanbevio.game.screens.GameWorld.currentWorld == 1) {
+		if (GameWorld.currentWorld == 1) {
 			this.animation.setAnimation(0, "powerup w1", false);
 		}
-		if (com.lanbevio.game.screens.GameWorld.currentWorld == 3) {
+		if (GameWorld.currentWorld == 3) {
 			this.animation.setAnimation(0, "powerup w3", false);
 		}
-		if (com.lanbevio.game.screens.GameWorld.currentWorld == 4) {
+		if (GameWorld.currentWorld == 4) {
 			this.animation.setAnimation(0, "powerup w4", false);
 		}
 
@@ -623,7 +624,7 @@ this.skeleton = new Skeleton(GameAssets.Assets.skaterData);
             lives--;
         }
         if (!this.dead) {
-            com.lanbevio.game.assets.AudioManager.INSTANCE.playSound(GameAssets.Assets.hurtSound);
+            AudioManager.playSound(GameAssets.Assets.hurtSound);
         }
         if (lives > 0) {
             this.invulnerableTimer = 100;

@@ -17,7 +17,7 @@ public final class AudioManager {
      */
     public static void playSound(Sound sound) {
         if (Settings.INSTANCE.soundOn)
-            sound.play(Settings.INSTANCE.soundVolume * 1.0f, 1, 0);
+            sound.play(Settings.INSTANCE.soundVolume, 1, 0);
     }
 
     public final void stopMusic() {

@@ -16,7 +16,7 @@ public final class Fonts {
     public final BitmapFont largeFont;
     public final BitmapFont hugeFont;
 
-    public Fonts(com.lanbevio.game.assets.GameAssets game) {
+    public Fonts(GameAssets game) {
         this.game = game;
 
         // Each font is loaded as its own instance because setScale is per font; one shared

@@ -46,8 +46,8 @@ public class Settings {
         hdOn = preferences.getBoolean("hd", true);
         soundVolume = Math.max(preferences.getFloat("volSound", .5f), 0);
         musicVolume = Math.max(preferences.getFloat("volMusic", .5f), 0);
-        nextLevelToPlay = (preferences.getInteger("nextleveltoplay", 0));
-        lastPlayed = (preferences.getInteger("lastplayed", 0));
+        nextLevelToPlay = preferences.getInteger("nextleveltoplay", 0);
+        lastPlayed = preferences.getInteger("lastplayed", 0);
         noTime = preferences.getInteger("notime", 0);
         maxLevel = preferences.getInteger("maxlvl", 0);
         coins = preferences.getInteger("coin", 0);

@@ -94,9 +94,6 @@ public final class MoreGamesScreen extends BaseScreen {
     @Override
     public final void release() {
         logoRegion = null;
-        MenuButton buttonA = this.buttonA;
-        MenuButton buttonB = this.buttonB;
-        MenuButton buttonC = this.buttonC;
     }
 
     @Override
