@@ -214,10 +214,10 @@ public final class Enemy {
 					|| this.body.getPosition().y < -2) {
                 offscreen = true;
             }
-            skeleton.setX(this.body.getPosition().x * 100);
+            skeleton.setX(this.body.getPosition().x * GameWorld.PPM);
 			if (!dying) {
                 // While alive, the skeleton follows the body at y * 100 minus 20.
-                skeleton.setY((this.body.getPosition().y * 100) - 20);
+                skeleton.setY((this.body.getPosition().y * GameWorld.PPM) - 20);
             } else {
 				// While dying, the skeleton ignores the body and drops 2 units per update. From y
 				// = 300 it takes 200 updates to pass -100 and count as offscreen.
@@ -241,11 +241,11 @@ public final class Enemy {
 		spriteBatch.begin();
 
 		// pos check
-		if (this.body.getPosition().x * 100 + 30 > GameWorld.viewBounds.x
-				&& this.body.getPosition().x * 100 - 30 <= GameWorld.viewBounds.x
+		if (this.body.getPosition().x * GameWorld.PPM + 30 > GameWorld.viewBounds.x
+				&& this.body.getPosition().x * GameWorld.PPM - 30 <= GameWorld.viewBounds.x
 					+ GameWorld.viewBounds.width
-				&& this.body.getPosition().y * 100 + 30 > GameWorld.viewBounds.y
-				&& this.body.getPosition().y * 100 - 30 <= GameWorld.viewBounds.y
+				&& this.body.getPosition().y * GameWorld.PPM + 30 > GameWorld.viewBounds.y
+				&& this.body.getPosition().y * GameWorld.PPM - 30 <= GameWorld.viewBounds.y
 					+ GameWorld.viewBounds.height) {
             this.renderer.draw(spriteBatch, skeleton);
         }

@@ -509,8 +509,8 @@ public final class Enemy2 {
 		if ((this.skeleton != null) && (this.body != null)) {
 			// Body coordinates are scaled by 100 and yOffset is added after scaling, so -35 places
 			// the skeleton 35 units below the scaled body point.
-			this.skeleton.setX(this.body.getPosition().x * 100.0F);
-			this.skeleton.setY(this.body.getPosition().y * 100.0F
+			this.skeleton.setX(this.body.getPosition().x * GameWorld.PPM);
+			this.skeleton.setY(this.body.getPosition().y * GameWorld.PPM
 					+ this.yOffset);
 			this.skeleton.setFlipX(this.facingLeft);
 			createSlopes:
@@ -743,16 +743,16 @@ public final class Enemy2 {
 			// This branch checks only the horizontal range; the other also requires the body
 			// within 200 units of the view vertically.
 			if ((!this.visible) || (this.specialAnim)) {
-				if ((this.body.getPosition().x * 100.0F + 60.0F > GameWorld.viewBounds.x)
-						&& (this.body.getPosition().x * 100.0F - 60.0F <= GameWorld.viewBounds.x
+				if ((this.body.getPosition().x * GameWorld.PPM + 60.0F > GameWorld.viewBounds.x)
+						&& (this.body.getPosition().x * GameWorld.PPM - 60.0F <= GameWorld.viewBounds.x
 								+ GameWorld.viewBounds.width)) {
 					this.renderer.draw(batch, this.skeleton);
 				}
-			} else if ((this.body.getPosition().x * 100.0F + 60.0F > GameWorld.viewBounds.x)
-					&& (this.body.getPosition().x * 100.0F - 60.0F <= GameWorld.viewBounds.x
+			} else if ((this.body.getPosition().x * GameWorld.PPM + 60.0F > GameWorld.viewBounds.x)
+					&& (this.body.getPosition().x * GameWorld.PPM - 60.0F <= GameWorld.viewBounds.x
 							+ GameWorld.viewBounds.width)
-					&& (this.body.getPosition().y * 100.0F + 200.0F > GameWorld.viewBounds.y)
-					&& (this.body.getPosition().y * 100.0F - 200.0F <= GameWorld.viewBounds.y
+					&& (this.body.getPosition().y * GameWorld.PPM + 200.0F > GameWorld.viewBounds.y)
+					&& (this.body.getPosition().y * GameWorld.PPM - 200.0F <= GameWorld.viewBounds.y
 							+ GameWorld.viewBounds.height)) {
 				this.renderer.draw(batch, this.skeleton);
 			}

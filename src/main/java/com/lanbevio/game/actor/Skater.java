@@ -238,8 +238,8 @@ this.skeleton = new Skeleton(GameAssets.Assets.skaterData);
 		if (this.skeleton != null) {
             // Body coordinates are scaled by 100. The skeleton sits bodyHeight / 3.2 = 62.5 units
             // below body y * 100.
-            skeleton.setX(this.body.getPosition().x * 100);
-			skeleton.setY(this.body.getPosition().y * 100 - bodyHeight / 3.2f);
+            skeleton.setX(this.body.getPosition().x * GameWorld.PPM);
+			skeleton.setY(this.body.getPosition().y * GameWorld.PPM - bodyHeight / 3.2f);
 			// Facing follows horizontal speed only when GameWorld.direction is negative, and only
 			// beyond ±1. Inside that band the current facing is kept.
 			if (GameWorld.direction < 0) {
@@ -255,7 +255,7 @@ this.skeleton = new Skeleton(GameAssets.Assets.skaterData);
 			// skeleton is drawn 60 units lower than the plain offset.
 			if (trailing) {
                 trailOffset++;
-                skeleton.setY(this.body.getPosition().y * 100 - bodyHeight / 3.2f - (trailOffset * 2));
+                skeleton.setY(this.body.getPosition().y * GameWorld.PPM - bodyHeight / 3.2f - (trailOffset * 2));
             }
 		}
 		

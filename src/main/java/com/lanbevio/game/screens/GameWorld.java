@@ -48,7 +48,7 @@ public final class GameWorld extends BaseScreen {
     public static boolean skaterFlip, skatingMode, idleLocked, mirrorMode, simpleMode, animalMode;
     public static int selectedCharacter = 1;
 
-    static final float PPM = 100f;
+    public static final float PPM = 100f;
     static final float RUN_SPEED = 3f, JUMP_SPEED = 9f, NEAR = 1.5f;
     static final int MAX_EXTRA_LIVES = 3;
     private static final short GROUND = 1, PLAYER = 2, ENEMY = 4;
